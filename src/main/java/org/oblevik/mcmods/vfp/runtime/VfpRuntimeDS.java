@@ -1,4 +1,4 @@
-package org.oblevik.mcmods.vfp.core;
+package org.oblevik.mcmods.vfp.runtime;
 
 /**
  * Dedicated server (DS) edition of the mod runtime.

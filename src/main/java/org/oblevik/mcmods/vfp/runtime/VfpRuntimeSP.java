@@ -1,15 +1,15 @@
-package org.oblevik.mcmods.vfp.core;
+package org.oblevik.mcmods.vfp.runtime;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.color.IItemColor;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.IItemProvider;
-import net.minecraft.world.World;
+import net.minecraft.client.color.item.ItemColor;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.event.lifecycle.ModLifecycleEvent;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkEvent;
 
 import org.oblevik.mcmods.lib.ItemStacks;
 import org.oblevik.mcmods.lib.api.IMultiColored;
@@ -25,15 +25,15 @@ public final class VfpRuntimeSP extends VfpRuntimeSkeleton {
 
     public final boolean hasUI() { return true; }
 
-    public PlayerEntity getClientPlayer() { return MINECRAFT.field_71439_g; }
+    public Player getClientPlayer() { return MINECRAFT.f_91074_; }
 
-    public World getClientWorld() { return MINECRAFT.field_71441_e; }
+    public Level getClientWorld() { return MINECRAFT.f_91073_; }
 
     @Override
-    public PlayerEntity getPlayer(final NetworkEvent.Context context) {
+    public Player getPlayer(final NetworkEvent.Context context) {
         // For packets going to the client, the player is the local client player. Other directions
         // fall back to the skeleton.
-        return context.getDirection()==NetworkDirection.PLAY_TO_CLIENT ? MINECRAFT.field_71439_g : super.getPlayer(context);
+        return context.getDirection()==NetworkDirection.PLAY_TO_CLIENT ? MINECRAFT.f_91074_ : super.getPlayer(context);
     }
     
     @Override
@@ -42,22 +42,22 @@ public final class VfpRuntimeSP extends VfpRuntimeSkeleton {
         super.midStartUp(e);
         //nb: only color key items that implement IMultiColored!!!
         for (final Item item : VfpUtils.getItemsWithColor()) {
-            MINECRAFT.getItemColors().func_199877_a(new ItemColorImplInstance(item),new IItemProvider[]{item});
+            MINECRAFT.getItemColors().m_92689_(new ItemColorImplInstance(item),new ItemLike[]{item});
         }
     }
 
     public VfpRuntimeSP() {
         // Captured once when constructed, and all client getters read through this instance.
-        this.MINECRAFT = Minecraft.func_71410_x();
+        this.MINECRAFT = Minecraft.m_91087_();
     }
 
     private final Minecraft MINECRAFT;
 
-    private static class ItemColorImplInstance implements IItemColor {
+    private static class ItemColorImplInstance implements ItemColor {
 
         ItemColorImplInstance(Item item) { this._impl = (IMultiColored)item; }
 
-        public int getColor(ItemStack stack, int tintIndex) {
+        public int m_92671_(ItemStack stack, int tintIndex) {
             // Empty stacks get white, meaning no tint, without calling the item.
             int color = 0xFFFFFF; //white, i.e. no tint
             if (!ItemStacks.isEmpty(stack)) {

@@ -1,11 +1,12 @@
-package org.oblevik.mcmods.vfp.core;
+package org.oblevik.mcmods.vfp.runtime;
 
 import java.util.Random;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.item.ItemGroup;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.fml.event.lifecycle.ModLifecycleEvent;
 
 import org.apache.logging.log4j.Logger;
@@ -42,8 +43,8 @@ public abstract class VfpRuntimeSkeleton implements IModRuntime {
     @Nullable
     public MinecraftServer getRuntimeServer() { return _serverServer; } 
 
-    public final ItemGroup getOwnedTab() { return _mainConfig.getTab(); }
-    public final void setOwnedTab(ItemGroup tab) { _mainConfig.setTab(tab); }
+    public final CreativeModeTab getOwnedTab() { return _mainConfig.getTab(); }
+    public final void setOwnedTab(CreativeModeTab tab) { _mainConfig.setTab(tab); }
 
     @Override
     public void reloadConfig() { _mainConfig.changed(); }
@@ -64,7 +65,7 @@ public abstract class VfpRuntimeSkeleton implements IModRuntime {
     @Override
     public void earlyStartUp(final ModLifecycleEvent e) {
         getLog().info("Starting[1] {}...",getId());
-        _vfpBuilder.earlyStartUp(this);
+        _vfpBuilder.earlyStartUp(this,e);
     }
 
     @Override
@@ -74,9 +75,25 @@ public abstract class VfpRuntimeSkeleton implements IModRuntime {
     }
 
     @Override
-    public void finishStartUp(final ModLifecycleEvent e) {
+    public void lateStartUp(final ModLifecycleEvent e) {
         getLog().info("Starting[E] {}...",getId());
         _vfpBuilder.finishStartUp(this);
+    }
+
+    @Override
+    public void commandsStartUp(final RegisterCommandsEvent e) {
+        getLog().info("Starting[C] {}...",getId());
+    }
+
+    @Override
+    public void afterStartUp() {
+        getLog().info("Starting[S] {}...",getId());
+    }
+
+    @Override
+    public void setStartedFully() {
+        getLog().info("Started {}",getId());
+        _mainConfig.setFullyStarted();
     }
 
     @Override

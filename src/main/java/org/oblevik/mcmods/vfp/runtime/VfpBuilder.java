@@ -1,0 +1,68 @@
+package org.oblevik.mcmods.vfp.runtime;
+
+import java.util.List;
+
+import net.minecraft.world.item.Item;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.event.lifecycle.ModLifecycleEvent;
+import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+import org.oblevik.mcmods.lib.api.mod.IModRuntime;
+import org.oblevik.mcmods.vfp.configui.VfpConfigChangedListener;
+
+/**
+ * Start-up driver: creates the build helpers and runs their phases at the runtime's lifecycle
+ * points, in the order {@linkplain VfpBuildHelper} gives.
+ */
+public final class VfpBuilder {
+
+    VfpBuilder(final VfpRuntimeSkeleton runtime) {
+        _runtime = runtime;
+        _helpers = List.of();
+    }
+
+    /**
+     * Mod construction: handlers go on the buses, and the objects are made when the registries
+     * open.
+     */
+    void beginStartUp(final IModRuntime runtime) {
+        final IEventBus modbus = FMLJavaModLoadingContext.get().getModEventBus();
+        modbus.register(new VfpConfigChangedListener(runtime));
+        for (VfpBuildHelper helper : _helpers) helper.installEventBusHandlers(runtime);
+        modbus.addGenericListener(Item.class, (RegistryEvent.Register<Item> e) -> makeObjects(runtime));
+    }
+
+    private void makeObjects(final IModRuntime runtime) {
+        _runtime.beforeMakeObjects();
+        for (VfpBuildHelper helper : _helpers) helper.makeObjects(runtime);
+        for (VfpBuildHelper helper : _helpers) helper.makeObjectsFinalPass(runtime);
+    }
+
+    /**
+     * Common setup: objects are linked, loot and rewards set, and deferred tasks handed to the
+     * event.
+     */
+    void earlyStartUp(final IModRuntime runtime, final ModLifecycleEvent e) {
+        for (VfpBuildHelper helper : _helpers) helper.linkObjects(runtime);
+        for (VfpBuildHelper helper : _helpers) helper.linkLikeFoods(runtime);
+        for (VfpBuildHelper helper : _helpers) helper.addLootEntries(runtime);
+        for (VfpBuildHelper helper : _helpers) helper.setRecipeRewards(runtime);
+        for (VfpBuildHelper helper : _helpers) helper.installDeferredTasks(runtime, (ParallelDispatchEvent)e);
+    }
+
+    /**
+     * Inter-mod messages are enqueued.
+     */
+    void midStartUp(final IModRuntime runtime) {
+        for (VfpBuildHelper helper : _helpers) helper.sendApiMessages(runtime);
+    }
+
+    void finishStartUp(final IModRuntime runtime) {
+        for (VfpBuildHelper helper : _helpers) helper.finish(runtime);
+    }
+
+    private final VfpRuntimeSkeleton _runtime;
+    private final List<VfpBuildHelper> _helpers;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the support library's ItemStacks: stack helpers.
+package org.oblevik.mcmods.lib;
+
+import net.minecraft.world.item.ItemStack;
+
+public final class ItemStacks {
+    public static boolean isEmpty(ItemStack stack) { return stack == null || stack.m_41619_(); }
+
+    private ItemStacks() { }
+}

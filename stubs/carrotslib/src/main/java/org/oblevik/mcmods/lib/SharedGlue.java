@@ -1,0 +1,15 @@
+// Stand-in for the support library's SharedGlue: the game's values under version-neutral names.
+package org.oblevik.mcmods.lib;
+
+public final class SharedGlue {
+    /** Most items of one kind in a normal stack. */
+    public static int MAX_STACK_SIZE() { return 64; }
+
+    /** Cells of the player's 2x2 crafting grid. */
+    public static int PLAYER_CRAFT_GRID_SIZE() { return 4; }
+
+    /** Cells of the crafting table's 3x3 grid. */
+    public static int TABLE_CRAFT_GRID_SIZE() { return 9; }
+
+    private SharedGlue() { }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Entity: something in a level with a position.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class Entity {
+    protected Level level;
+    protected double x, y, z;
+    protected float eyeHeight = 1.62f;
+
+    public Entity(Level level) { this.level = level; }
+
+    /** setPos */
+    public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+
+    /** getX, getY, getEyeY, getZ */
+    public final double m_20185_() { return x; }
+    public final double m_20186_() { return y; }
+    public final double m_20187_() { return y + eyeHeight; }
+    public final double m_20189_() { return z; }
+
+    /** level */
+    public Level m_183503_() { return level; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's CreativeModeTab: a named group of items in the creative inventory.
+package net.minecraft.world.item;
+
+public abstract class CreativeModeTab {
+    private final String label;
+
+    public CreativeModeTab(String label) { this.label = label; }
+
+    /** makeIcon */
+    public abstract ItemStack m_6976_();
+
+    /** getRecipeFolderName */
+    public String m_40783_() { return label; }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's ItemStack: an item with a count.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.ItemLike;
+
+public final class ItemStack {
+    /** EMPTY */
+    public static final ItemStack f_41583_ = new ItemStack((ItemLike) null, 0);
+
+    private final Item item;
+    private int count;
+
+    public ItemStack(ItemLike item) { this(item, 1); }
+
+    public ItemStack(ItemLike item, int count) {
+        this.item = item == null ? null : item.m_5456_();
+        this.count = count;
+    }
+
+    /** isEmpty */
+    public boolean m_41619_() { return item == null || item == Items.f_41852_ || count <= 0; }
+
+    /** getItem */
+    public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
+
+    /** getCount */
+    public int m_41613_() { return m_41619_() ? 0 : count; }
+
+    /** setCount */
+    public void m_41764_(int count) { this.count = count; }
+
+    @Override
+    public String toString() { return m_41613_() + " " + m_41720_(); }
+}
