@@ -5,23 +5,41 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootPool;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.crafting.CraftingHelper;
+import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.TagsUpdatedEvent;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
@@ -39,6 +57,7 @@ import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
 
 /**
  * Does what Forge and Minecraft do for the mod, in their order, and no more. One start per JVM:
@@ -56,6 +75,14 @@ public final class ExampleHost {
     public final IEventBus modBus;
     public final MinecraftServer server = new MinecraftServer();
     private final List<CommentedFileConfig> configFiles = new ArrayList<>();
+    /** The recipes loaded, by id. */
+    public final Map<ResourceLocation, Recipe<?>> recipes = new LinkedHashMap<>();
+    /** Recipe files left out by their conditions. */
+    public final Set<ResourceLocation> recipesSkipped = new LinkedHashSet<>();
+    /** Recipe files that could not be read, with why. */
+    public final Map<ResourceLocation, String> recipeErrors = new LinkedHashMap<>();
+    /** The loot tables loaded, by id. */
+    public final Map<ResourceLocation, LootTable> lootTables = new LinkedHashMap<>();
 
     /** Starts the game with the mod on a dist, with its files under a run folder, up to a started server. */
     public static synchronized ExampleHost start(Dist dist, Path runDir) {
@@ -87,6 +114,7 @@ public final class ExampleHost {
         }
         // 3. the registries, then the config files
         modBus.post(new RegistryEvent.Register<>(Item.class, ForgeRegistries.ITEMS));
+        postRegister(RecipeSerializer.class, ForgeRegistries.RECIPE_SERIALIZERS);
         for (ModConfig config : ModLoadingContext.get().getConfigs()) {
             CommentedFileConfig file = loadConfig(config);
             configFiles.add(file);
@@ -99,10 +127,94 @@ public final class ExampleHost {
         }
         // 5. the server starts: data is loaded, then the server events
         MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
-        MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
+        reloadData();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent());
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void postRegister(Class type, Object registry) {
+        modBus.post(new RegistryEvent.Register(type, (ForgeRegistry) registry));
+    }
+
+    /** Loads the data files: tags, then recipes through their conditions and serializers, then loot tables. */
+    public void reloadData() {
+        for (Map.Entry<ResourceLocation, JsonObject> tag : DataFiles.list("tags/items").entrySet()) {
+            ((ForgeRegistry<Item>) ForgeRegistries.ITEMS).tags().bind(ItemTags.create(tag.getKey()), tagMembers(tag.getKey(), tag.getValue()));
+        }
+        MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
+        recipes.clear();
+        recipesSkipped.clear();
+        recipeErrors.clear();
+        for (Map.Entry<ResourceLocation, JsonObject> file : DataFiles.list("recipes").entrySet()) {
+            JsonObject json = file.getValue();
+            try {
+                if (!CraftingHelper.processConditions(json, "conditions")) {
+                    recipesSkipped.add(file.getKey());
+                    continue;
+                }
+                ResourceLocation type = new ResourceLocation(json.get("type").getAsString());
+                RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(type);
+                if (serializer == null) throw new IllegalArgumentException("Unknown recipe serializer " + type);
+                recipes.put(file.getKey(), serializer.m_6729_(file.getKey(), json));
+            } catch (RuntimeException e) {
+                recipeErrors.put(file.getKey(), String.valueOf(e.getMessage()));
+            }
+        }
+        lootTables.clear();
+        for (Map.Entry<ResourceLocation, JsonObject> file : DataFiles.list("loot_tables").entrySet()) {
+            LootTableLoadEvent event = new LootTableLoadEvent(file.getKey(), lootTable(file.getValue()));
+            MinecraftForge.EVENT_BUS.post(event);
+            lootTables.put(file.getKey(), event.getTable());
+        }
+    }
+
+    private static List<Item> tagMembers(ResourceLocation tag, JsonObject json) {
+        List<Item> members = new ArrayList<>();
+        for (JsonElement value : json.getAsJsonArray("values")) {
+            boolean required = !value.isJsonObject() || !value.getAsJsonObject().has("required") || value.getAsJsonObject().get("required").getAsBoolean();
+            String id = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
+            if (id.startsWith("#")) {
+                members.addAll(DataFiles.list("tags/items").entrySet().stream()
+                        .filter(e -> e.getKey().equals(new ResourceLocation(id.substring(1))))
+                        .flatMap(e -> tagMembers(e.getKey(), e.getValue()).stream()).toList());
+                continue;
+            }
+            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
+            if (item != null) members.add(item);
+            else if (required) throw new IllegalArgumentException("Unknown item " + id + " in tag " + tag);
+        }
+        return members;
+    }
+
+    /** A loot table of item entries; other entry types are left out. */
+    private static LootTable lootTable(JsonObject json) {
+        LootTable table = new LootTable();
+        int index = 0;
+        for (JsonElement p : json.has("pools") ? json.getAsJsonArray("pools") : new com.google.gson.JsonArray()) {
+            JsonObject pool = p.getAsJsonObject();
+            String name = pool.has("name") ? pool.get("name").getAsString() : index == 0 ? "main" : "pool" + index;
+            LootPool lp = new LootPool(name, pool.has("rolls") ? pool.get("rolls").getAsInt() : 1);
+            for (JsonElement e : pool.getAsJsonArray("entries")) {
+                JsonObject entry = e.getAsJsonObject();
+                if (!"minecraft:item".equals(entry.get("type").getAsString())) continue;
+                Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString()));
+                if (item == null) continue;
+                lp.entries.add(new LootItem(item, entry.has("weight") ? entry.get("weight").getAsInt() : 1,
+                        entry.has("quality") ? entry.get("quality").getAsInt() : 0, 1, 1));
+            }
+            table.addPool(lp);
+            index++;
+        }
+        return table;
+    }
+
+    /** The tooltip of a stack, as a player's screen asks for it. */
+    public List<String> tooltip(ItemStack stack) {
+        List<Component> lines = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, dist.isClient() ? Minecraft.m_91087_().f_91074_ : null, lines));
+        return lines.stream().map(Component::getString).toList();
     }
 
     private CommentedFileConfig loadConfig(ModConfig config) {
@@ -137,6 +249,13 @@ public final class ExampleHost {
                 .filter(id -> id.m_135827_().equals(modId)).collect(Collectors.toList());
         out.append("items: ").append(items.size()).append('\n');
         items.forEach(id -> out.append("  ").append(id).append('\n'));
+        out.append("recipe serializers: ").append(ForgeRegistries.RECIPE_SERIALIZERS.getKeys().stream()
+                .filter(id -> id.m_135827_().equals(modId)).count()).append('\n');
+        out.append("recipe conditions: ").append(String.join(", ", CraftingHelper.conditionIds(modId))).append('\n');
+        out.append("recipes loaded: ").append(recipes.size()).append(", left out by conditions: ").append(recipesSkipped.size())
+                .append(", unreadable: ").append(recipeErrors.size()).append('\n');
+        recipeErrors.forEach((id, why) -> out.append("  ").append(id).append(": ").append(why).append('\n'));
+        out.append("loot tables loaded: ").append(lootTables.size()).append('\n');
         return out.toString();
     }
 

@@ -1,6 +1,5 @@
 package org.oblevik.mcmods.vfp;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -39,14 +38,11 @@ class DedicatedServerStartTest {
     void configFileChangeIsSeenAfterTheReloadEvent() throws Exception {
         VfpConfig config = VfpConfig.getInstance();
         assertFalse(config.useTreatedWaterRecipes());
-        String toml = Files.readString(GameFixture.configFile());
-        Files.writeString(GameFixture.configFile(), toml.replace("treat_raw_water = \"*DEFAULT*\"", "treat_raw_water = \"true\""));
-
         // another mod's reload leaves this mod's cached answers alone
         GameFixture.host.modBus.post(new ModConfigEvent.Reloading(new ModConfig(ModConfig.Type.COMMON, null, "othermod", "othermod.toml")));
         assertFalse(config.useTreatedWaterRecipes());
 
-        GameFixture.host.reloadConfigs();
+        GameFixture.editConfig("treat_raw_water", "\"true\"");
         assertTrue(config.useTreatedWaterRecipes());
         assertTrue(config.isAllowed("treated_water", false), "the recipe flags follow the reload");
     }

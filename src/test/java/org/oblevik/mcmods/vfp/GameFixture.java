@@ -13,17 +13,23 @@ import net.minecraftforge.api.distmarker.Dist;
  * Starts the game once per test JVM through the example host, in a fresh run folder, and keeps
  * what the start printed.
  */
-final class GameFixture {
-    static ExampleHost host;
-    static String startLog;
+public final class GameFixture {
+    public static ExampleHost host;
+    public static String startLog;
 
-    static synchronized ExampleHost start(Dist dist) {
+    public static synchronized ExampleHost start(Dist dist) { return start(dist, ""); }
+
+    /** Starts with a config file that already holds these TOML lines. */
+    public static synchronized ExampleHost start(Dist dist, String configLines) {
         if (host == null) {
             PrintStream out = System.out;
             ByteArrayOutputStream log = new ByteArrayOutputStream();
             System.setOut(new PrintStream(log, true));
             try {
-                host = ExampleHost.start(dist, Files.createTempDirectory("vfp-run"));
+                Path run = Files.createTempDirectory("vfp-run");
+                Files.createDirectories(run.resolve("config"));
+                Files.writeString(run.resolve("config").resolve(ModInfo.MOD_ID + "-common.toml"), configLines);
+                host = ExampleHost.start(dist, run);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             } finally {
@@ -34,7 +40,17 @@ final class GameFixture {
         return host;
     }
 
-    static Path configFile() {
+    /** Sets options in the config file and has the game read it again. */
+    public static void editConfig(String... optionAndValue) throws IOException {
+        String toml = Files.readString(configFile());
+        for (int i = 0; i < optionAndValue.length; i += 2) {
+            toml = toml.replaceAll("(?m)^" + optionAndValue[i] + " = .*$", optionAndValue[i] + " = " + optionAndValue[i + 1]);
+        }
+        Files.writeString(configFile(), toml);
+        host.reloadConfigs();
+    }
+
+    public static Path configFile() {
         return host.runDir.resolve("config").resolve(ModInfo.MOD_ID + "-common.toml");
     }
 

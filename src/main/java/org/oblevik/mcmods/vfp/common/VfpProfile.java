@@ -9,4 +9,9 @@ public interface VfpProfile {
      * Registry path of the object, e.g. "whisk".
      */
     String fmlid();
+
+    /**
+     * Experience given for crafting the object, or none (0).
+     */
+    float craftingXp();
 }

@@ -3,6 +3,8 @@ package org.oblevik.mcmods.vfp.runtime;
 import java.util.List;
 
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.ModLifecycleEvent;
@@ -10,11 +12,23 @@ import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.oblevik.mcmods.lib.api.mod.IModRuntime;
+import org.oblevik.mcmods.vfp.common.VfpConfig;
 import org.oblevik.mcmods.vfp.configui.VfpConfigChangedListener;
+import org.oblevik.mcmods.vfp.runtime.crafting.AllowHotColdFoodConditionSerializer;
+import org.oblevik.mcmods.vfp.runtime.crafting.ConfigAllowsConditionSerializer;
+import org.oblevik.mcmods.vfp.runtime.crafting.ConfigIsPresentConditionSerializer;
+import org.oblevik.mcmods.vfp.runtime.crafting.IsSupercompatibilityModeConditionSerializer;
+import org.oblevik.mcmods.vfp.runtime.crafting.UseAnyMilkConditionSerializer;
+import org.oblevik.mcmods.vfp.runtime.crafting.UseAnySweetenerConditionSerializer;
+import org.oblevik.mcmods.vfp.runtime.crafting.UseAnyWaterConditionSerializer;
+import org.oblevik.mcmods.vfp.runtime.crafting.UseTreatedWaterConditionSerializer;
+import org.oblevik.mcmods.vfp.runtime.crafting.UseTypedMilkConditionSerializer;
+import org.oblevik.mcmods.vfp.runtime.crafting.UseTypedSweetenerConditionSerializer;
 
 /**
  * Start-up driver: creates the build helpers and runs their phases at the runtime's lifecycle
- * points, in the order {@linkplain VfpBuildHelper} gives.
+ * points, in the order {@linkplain VfpBuildHelper} gives, and joins the runtime's listeners,
+ * recipe conditions and crafting rewards.
  */
 public final class VfpBuilder {
 
@@ -30,8 +44,27 @@ public final class VfpBuilder {
     void beginStartUp(final IModRuntime runtime) {
         final IEventBus modbus = FMLJavaModLoadingContext.get().getModEventBus();
         modbus.register(new VfpConfigChangedListener(runtime));
+        MinecraftForge.EVENT_BUS.register(new VfpLootLoadedListener());
+        MinecraftForge.EVENT_BUS.register(new NutritionNotesInjector());
         for (VfpBuildHelper helper : _helpers) helper.installEventBusHandlers(runtime);
         modbus.addGenericListener(Item.class, (RegistryEvent.Register<Item> e) -> makeObjects(runtime));
+        modbus.addGenericListener(RecipeSerializer.class, (RegistryEvent.Register<RecipeSerializer<?>> e) -> registerRecipeConditions());
+    }
+
+    /**
+     * The recipe conditions go in with the recipe serializers, before any recipe is read.
+     */
+    private static void registerRecipeConditions() {
+        ConfigAllowsConditionSerializer.register();
+        ConfigIsPresentConditionSerializer.register();
+        IsSupercompatibilityModeConditionSerializer.register();
+        AllowHotColdFoodConditionSerializer.register();
+        UseAnyWaterConditionSerializer.register();
+        UseTreatedWaterConditionSerializer.register();
+        UseAnyMilkConditionSerializer.register();
+        UseTypedMilkConditionSerializer.register();
+        UseAnySweetenerConditionSerializer.register();
+        UseTypedSweetenerConditionSerializer.register();
     }
 
     private void makeObjects(final IModRuntime runtime) {
@@ -45,6 +78,11 @@ public final class VfpBuilder {
      * event.
      */
     void earlyStartUp(final IModRuntime runtime, final ModLifecycleEvent e) {
+        final VfpConfig config = _runtime.getConfig();
+        if (config.includeCraftingXp()) {
+            VfpRewards.init(config);
+            MinecraftForge.EVENT_BUS.register(VfpRewards.ForgeEventHandler.init(config));
+        }
         for (VfpBuildHelper helper : _helpers) helper.linkObjects(runtime);
         for (VfpBuildHelper helper : _helpers) helper.linkLikeFoods(runtime);
         for (VfpBuildHelper helper : _helpers) helper.addLootEntries(runtime);

@@ -7,6 +7,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.event.lifecycle.ModLifecycleEvent;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
@@ -36,6 +37,12 @@ public final class VfpRuntimeSP extends VfpRuntimeSkeleton {
         return context.getDirection()==NetworkDirection.PLAY_TO_CLIENT ? MINECRAFT.f_91074_ : super.getPlayer(context);
     }
     
+    @Override
+    public void beforeStartUp() {
+        super.beforeStartUp();
+        MinecraftForge.EVENT_BUS.register(new TooltipEnricher());
+    }
+
     @Override
     public void midStartUp(final ModLifecycleEvent e) {
         // Runs the builder's mid start-up before any item colors are registered.

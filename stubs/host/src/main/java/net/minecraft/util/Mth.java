@@ -7,5 +7,8 @@ public final class Mth {
         return value < min ? min : Math.min(value, max);
     }
 
+    /** ceil */
+    public static int m_14167_(float value) { return (int) Math.ceil(value); }
+
     private Mth() { }
 }

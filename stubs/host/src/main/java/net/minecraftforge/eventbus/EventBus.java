@@ -39,6 +39,7 @@ public class EventBus implements IEventBus {
                     && pt.getActualTypeArguments()[0] instanceof Class<?> g) {
                 generic = g;
             }
+            m.setAccessible(true);
             Object receiver = isClass ? null : target;
             add(m.getParameterTypes()[0], generic, sub.priority(), sub.receiveCanceled(), e -> {
                 try {

@@ -3,6 +3,7 @@ package net.minecraft.world.item;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
@@ -10,11 +11,21 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     protected final int maxStackSize;
     @Nullable
     protected final CreativeModeTab category;
+    @Nullable
+    private final FoodProperties foodProperties;
 
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.category = properties.category;
+        this.foodProperties = properties.foodProperties;
     }
+
+    /** isEdible */
+    public boolean m_41472_() { return foodProperties != null; }
+
+    /** getFoodProperties */
+    @Nullable
+    public FoodProperties m_41473_() { return foodProperties; }
 
     @Override
     public Item m_5456_() { return this; }
@@ -32,6 +43,10 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         CreativeModeTab category;
+        FoodProperties foodProperties;
+
+        /** food */
+        public Properties m_41489_(FoodProperties food) { this.foodProperties = food; return this; }
 
         /** tab */
         public Properties m_41491_(@Nullable CreativeModeTab tab) { this.category = tab; return this; }

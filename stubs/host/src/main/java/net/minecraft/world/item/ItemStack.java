@@ -1,6 +1,11 @@
-// Stand-in for Minecraft's ItemStack: an item with a count.
+// Stand-in for Minecraft's ItemStack: an item with a count and optional data.
 package net.minecraft.world.item;
 
+import java.util.Objects;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -9,6 +14,7 @@ public final class ItemStack {
 
     private final Item item;
     private int count;
+    private CompoundTag tag;
 
     public ItemStack(ItemLike item) { this(item, 1); }
 
@@ -23,12 +29,54 @@ public final class ItemStack {
     /** getItem */
     public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
 
+    /** is(Item) */
+    public boolean m_150930_(Item other) { return m_41720_() == other; }
+
     /** getCount */
     public int m_41613_() { return m_41619_() ? 0 : count; }
 
     /** setCount */
     public void m_41764_(int count) { this.count = count; }
 
+    /** grow, shrink */
+    public void m_41769_(int n) { count += n; }
+    public void m_41774_(int n) { count -= n; }
+
+    /** isEdible */
+    public boolean m_41614_() { return m_41720_().m_41472_(); }
+
+    /** getTag */
+    @Nullable
+    public CompoundTag m_41783_() { return tag; }
+
+    /** hasTag */
+    public boolean m_41782_() { return tag != null && !tag.m_128456_(); }
+
+    /** getOrCreateTag */
+    public CompoundTag m_41784_() {
+        if (tag == null) tag = new CompoundTag();
+        return tag;
+    }
+
+    /** setTag */
+    public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
+
+    /** copy */
+    public ItemStack m_41777_() {
+        if (m_41619_()) return f_41583_;
+        ItemStack copy = new ItemStack(item, count);
+        if (tag != null) copy.tag = tag.m_6426_();
+        return copy;
+    }
+
+    /** isSame: same item */
+    public static boolean m_41746_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
+
+    /** matches: same item, count and data */
+    public static boolean m_41728_(ItemStack a, ItemStack b) {
+        return a.m_41720_() == b.m_41720_() && a.m_41613_() == b.m_41613_() && Objects.equals(a.tag, b.tag);
+    }
+
     @Override
-    public String toString() { return m_41613_() + " " + m_41720_(); }
+    public String toString() { return m_41613_() + " " + m_41720_() + (tag == null ? "" : tag.toString()); }
 }

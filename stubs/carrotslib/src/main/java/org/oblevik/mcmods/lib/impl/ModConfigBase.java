@@ -74,6 +74,9 @@ public abstract class ModConfigBase {
     /** Sets the recipe flags from the loaded options. */
     public void setRecipeFlagsEarly() { }
 
+    /** True where the mod's recipes use its own elements to avoid clashing with other mods. */
+    public abstract boolean isSuperCompatibilityMode();
+
     /** The recipe flag of that name, or the default where none is set. */
     public boolean isAllowed(@Nonnull String option, boolean defaultValue) {
         Boolean flag = _recipeFlags.get(option);

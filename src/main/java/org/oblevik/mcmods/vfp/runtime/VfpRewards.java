@@ -1,4 +1,4 @@
-package org.oblevik.mcmods.vfp.core;
+package org.oblevik.mcmods.vfp.runtime;
 
 import java.util.Collections;
 import java.util.Hashtable;
@@ -6,15 +6,15 @@ import java.util.Map;
 
 import javax.annotation.Nonnull;
 
-import net.minecraft.entity.item.ExperienceOrbEntity;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.item.crafting.IRecipe;
-import net.minecraft.util.math.MathHelper;
-import net.minecraft.world.World;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 import org.oblevik.mcmods.lib.ItemStacks;
 import org.oblevik.mcmods.lib.SharedGlue;
@@ -35,12 +35,12 @@ public final class VfpRewards {
      See {@link VfpAware#vfplink() vfplink()} for more details on the
      relationship between this and {@link VfpAware vfp lib}.
      **/
-    public static final IRecipe addRewardingCraftItem(final IRecipe recipe, final float experience) {
+    public static final Recipe<?> addRewardingCraftItem(final Recipe<?> recipe, final float experience) {
         // Zero or negative experience is ignored, and so are recipes with an empty output.
         if (experience>0f) {
-            final ItemStack output = recipe.func_77571_b();
+            final ItemStack output = recipe.m_8043_();
             if ( ! ItemStacks.isEmpty(output))
-                EXPERIENCE_LIST.put(output.func_77946_l(),experience);
+                EXPERIENCE_LIST.put(output.m_41777_(),experience);
         }
         // Returns the same recipe so the call can wrap a recipe inline.
         return recipe;
@@ -55,7 +55,7 @@ public final class VfpRewards {
      **/
     public static final void addRewardingCraftItem(final ItemStack target, final float experience) {
         if ((experience>0f) && (!ItemStacks.isEmpty(target)))
-            EXPERIENCE_LIST.put(target.func_77946_l(),experience);
+            EXPERIENCE_LIST.put(target.m_41777_(),experience);
     }
 
     public static final Map<ItemStack,Float> getExperienceMap() {
@@ -68,7 +68,7 @@ public final class VfpRewards {
      **/
     public static final float getCraftingXp(final ItemStack crafted) {
         float experience = NO_XP;
-        final Item item = ItemStacks.isEmpty(crafted) ? null : crafted.func_77973_b();
+        final Item item = ItemStacks.isEmpty(crafted) ? null : crafted.m_41720_();
         if (item!=null) {
             // The registry is checked first. A VfpAware item's own craftingXp is used only when
             // the registry gives NO_XP.
@@ -81,22 +81,22 @@ public final class VfpRewards {
     }
 
     /**
-     Good for use when you have already called {@link #addRewardingCraftItem(IRecipe, float)}
+     Good for use when you have already called {@link #addRewardingCraftItem(Recipe, float)}
      to bind a particular amount of experience to a particular crafted item. 
 
      See {@link VfpAware#vfplink() vfplink()} for more details on the
      relationship between <tt>mod utils</tt> and {@link VfpAware vfp lib}.
     **/
-    public static final void onCraftingCheckXp(@Nonnull final PlayerEntity player, final int count, @Nonnull final ItemStack crafted) {
-        final World world = player.func_130014_f_();
-        if (world.field_72995_K) { return; }
+    public static final void onCraftingCheckXp(@Nonnull final Player player, final int count, @Nonnull final ItemStack crafted) {
+        final Level world = player.m_183503_();
+        if (world.f_46443_) { return; }
         final float experience = getCraftingXp(crafted);
         int amount = count;
         if (experience == NO_XP) {
             amount = 0;
         } else if (experience < 1f) {
             amount = 0;
-            final float chance = player.func_70681_au().nextFloat();
+            final float chance = player.m_21187_().nextFloat();
             if (chance < experience) {
                 amount = 1;
             } else if (GENEROUS_XP && count > GENEROUS_XP_MIN_BATCH) {
@@ -105,15 +105,15 @@ public final class VfpRewards {
             }
         } else if (GENEROUS_XP) {
             // Generous mode rounds up and normal mode truncates, so 2.3 gives 3 or 2 points.
-            amount = MathHelper.func_76123_f(experience);
+            amount = Mth.m_14167_(experience);
         } else {
             amount = (int)experience;
         }
         // Splits the total into orbs, and each pass subtracts the value of the orb it spawns.
         while (amount > 0) {
-            final int orbValue = ExperienceOrbEntity.func_70527_a(amount);
+            final int orbValue = ExperienceOrb.m_20782_(amount);
             amount -= orbValue;
-            SharedGlue.spawnEntityInto(world,new ExperienceOrbEntity(world,player.field_70165_t,player.field_70163_u+0.5d,player.field_70161_v+(0.5d),orbValue));
+            SharedGlue.spawnEntityInto(world,new ExperienceOrb(world,player.m_20185_(),player.m_20186_()+0.5d,player.m_20189_()+(0.5d),orbValue));
         }
     }
 
@@ -164,11 +164,11 @@ public final class VfpRewards {
     private VfpRewards() {}
 
     /**
-     * An empty crafted stack never matches. Only the values from func_77973_b are compared, so
+     * An empty crafted stack never matches. Only the values from m_41720_ are compared, so
      * other stack data is ignored.
      */
     private static boolean equalStacks(final ItemStack crafted, final ItemStack target) {
-        return ( (!ItemStacks.isEmpty(crafted)) && (target.func_77973_b()==crafted.func_77973_b()) );
+        return ( (!ItemStacks.isEmpty(crafted)) && (target.m_41720_()==crafted.m_41720_()) );
     }
 
     /**
