@@ -22,10 +22,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.Level;
@@ -58,6 +60,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistry;
 
 /**
  * Does what Forge and Minecraft do for the mod, in their order, and no more. One start per JVM:
@@ -114,6 +117,8 @@ public final class ExampleHost {
         }
         // 3. the registries, then the config files
         modBus.post(new RegistryEvent.Register<>(Item.class, ForgeRegistries.ITEMS));
+        modBus.post(new RegistryEvent.Register<>(MobEffect.class, ForgeRegistries.MOB_EFFECTS));
+        modBus.post(new RegistryEvent.Register<>(Potion.class, ForgeRegistries.POTIONS));
         postRegister(RecipeSerializer.class, ForgeRegistries.RECIPE_SERIALIZERS);
         for (ModConfig config : ModLoadingContext.get().getConfigs()) {
             CommentedFileConfig file = loadConfig(config);
@@ -245,18 +250,27 @@ public final class ExampleHost {
     /** What the mod registered. */
     public String summary() {
         StringBuilder out = new StringBuilder("== " + modId + " on " + dist + " ==\n");
-        List<ResourceLocation> items = ForgeRegistries.ITEMS.getKeys().stream()
-                .filter(id -> id.m_135827_().equals(modId)).collect(Collectors.toList());
+        List<ResourceLocation> items = modKeys(ForgeRegistries.ITEMS);
         out.append("items: ").append(items.size()).append('\n');
         items.forEach(id -> out.append("  ").append(id).append('\n'));
-        out.append("recipe serializers: ").append(ForgeRegistries.RECIPE_SERIALIZERS.getKeys().stream()
-                .filter(id -> id.m_135827_().equals(modId)).count()).append('\n');
+        List<ResourceLocation> effects = modKeys(ForgeRegistries.MOB_EFFECTS);
+        out.append("effects: ").append(effects.size()).append('\n');
+        effects.forEach(id -> out.append("  ").append(id).append('\n'));
+        List<ResourceLocation> potions = modKeys(ForgeRegistries.POTIONS);
+        out.append("potions: ").append(potions.size()).append('\n');
+        potions.forEach(id -> out.append("  ").append(id).append(": ").append(ForgeRegistries.POTIONS.getValue(id).m_43488_()).append('\n'));
+        out.append("recipe serializers: ").append(modKeys(ForgeRegistries.RECIPE_SERIALIZERS).size()).append('\n');
         out.append("recipe conditions: ").append(String.join(", ", CraftingHelper.conditionIds(modId))).append('\n');
         out.append("recipes loaded: ").append(recipes.size()).append(", left out by conditions: ").append(recipesSkipped.size())
                 .append(", unreadable: ").append(recipeErrors.size()).append('\n');
         recipeErrors.forEach((id, why) -> out.append("  ").append(id).append(": ").append(why).append('\n'));
         out.append("loot tables loaded: ").append(lootTables.size()).append('\n');
         return out.toString();
+    }
+
+    /** The ids the mod registered in a registry. */
+    private List<ResourceLocation> modKeys(IForgeRegistry<?> registry) {
+        return registry.getKeys().stream().filter(id -> id.m_135827_().equals(modId)).collect(Collectors.toList());
     }
 
     /** The server stops. */

@@ -1,11 +1,15 @@
 // Stand-in for Forge's ForgeRegistries: the game's registries.
 package net.minecraftforge.registries;
 
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 
 public final class ForgeRegistries {
     public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>("item");
+    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>("mob_effect");
+    public static final IForgeRegistry<Potion> POTIONS = new ForgeRegistry<>("potion");
     public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = new ForgeRegistry<>("recipe_serializer");
 
     private ForgeRegistries() { }

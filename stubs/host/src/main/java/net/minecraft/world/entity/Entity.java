@@ -7,6 +7,8 @@ public class Entity {
     protected Level level;
     protected double x, y, z;
     protected float eyeHeight = 1.62f;
+    /** wasTouchingWater: the host puts an entity in water by setting it (there are no blocks) */
+    public boolean f_19798_;
 
     public Entity(Level level) { this.level = level; }
 
@@ -18,6 +20,9 @@ public class Entity {
     public final double m_20186_() { return y; }
     public final double m_20187_() { return y + eyeHeight; }
     public final double m_20189_() { return z; }
+
+    /** isInWaterRainOrBubble: the stand-in has no weather or bubble columns, so only water counts */
+    public boolean m_20071_() { return f_19798_; }
 
     /** level */
     public Level m_183503_() { return level; }

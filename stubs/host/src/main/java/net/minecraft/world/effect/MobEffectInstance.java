@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's MobEffectInstance: an effect on an entity, with its remaining duration and amplifier.
+package net.minecraft.world.effect;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class MobEffectInstance {
+    private final MobEffect effect;
+    private int duration;
+    private int amplifier;
+    private boolean ambient;
+    private boolean visible;
+
+    public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
+
+    public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true); }
+
+    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
+        this.ambient = ambient;
+        this.visible = visible;
+    }
+
+    /** getEffect */
+    public MobEffect m_19544_() { return effect; }
+
+    /** getDuration */
+    public int m_19557_() { return duration; }
+
+    /** getAmplifier */
+    public int m_19564_() { return amplifier; }
+
+    /** isAmbient: comes from another source (a beacon, another effect), not from a drink or a food */
+    public boolean m_19571_() { return ambient; }
+
+    /** isVisible: shows particles */
+    public boolean m_19572_() { return visible; }
+
+    /** update: takes on a stronger, or an as strong and longer, instance of the same effect; true if changed */
+    public boolean m_19558_(MobEffectInstance other) {
+        if (other.amplifier < amplifier || (other.amplifier == amplifier && other.duration <= duration)) return false;
+        amplifier = other.amplifier;
+        duration = other.duration;
+        ambient = other.ambient;
+        visible = other.visible;
+        return true;
+    }
+
+    /** tick: does the effect's work when it says so at this duration, then counts down; false once it has run out */
+    public boolean m_19552_(LivingEntity entity) {
+        if (duration > 0) {
+            if (effect.m_6584_(duration, amplifier)) effect.m_6742_(entity, amplifier);
+            duration--;
+        }
+        return duration > 0;
+    }
+
+    @Override
+    public String toString() { return effect.getRegistryName() + " x " + (amplifier + 1) + ", " + duration + " ticks"; }
+}

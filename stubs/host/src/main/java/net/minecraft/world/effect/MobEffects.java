@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's MobEffects: the vanilla effects the mod names, registered under the minecraft namespace.
+package net.minecraft.world.effect;
+
+import net.minecraftforge.registries.ForgeRegistries;
+
+public final class MobEffects {
+    /** MOVEMENT_SPEED */
+    public static final MobEffect f_19596_ = register("speed", MobEffectCategory.BENEFICIAL, 0x7CAFC6);
+    /** DIG_SPEED (haste) */
+    public static final MobEffect f_19598_ = register("haste", MobEffectCategory.BENEFICIAL, 0xD9C043);
+    /** DIG_SLOWDOWN (mining fatigue) */
+    public static final MobEffect f_19599_ = register("mining_fatigue", MobEffectCategory.HARMFUL, 0x4A4217);
+    /** DAMAGE_BOOST (strength) */
+    public static final MobEffect f_19600_ = register("strength", MobEffectCategory.BENEFICIAL, 0x932423);
+    /** REGENERATION */
+    public static final MobEffect f_19605_ = register("regeneration", MobEffectCategory.BENEFICIAL, 0xCD5CAB);
+    /** BLINDNESS */
+    public static final MobEffect f_19610_ = register("blindness", MobEffectCategory.HARMFUL, 0x1F1F23);
+    /** NIGHT_VISION */
+    public static final MobEffect f_19611_ = register("night_vision", MobEffectCategory.BENEFICIAL, 0x1F1FA1);
+    /** ABSORPTION */
+    public static final MobEffect f_19617_ = register("absorption", MobEffectCategory.BENEFICIAL, 0x2552A5);
+    /** SATURATION */
+    public static final MobEffect f_19618_ = register("saturation", MobEffectCategory.BENEFICIAL, 0xF82423);
+    /** GLOWING */
+    public static final MobEffect f_19619_ = register("glowing", MobEffectCategory.NEUTRAL, 0x94A061);
+    /** LEVITATION */
+    public static final MobEffect f_19620_ = register("levitation", MobEffectCategory.HARMFUL, 0xCEFFFF);
+    /** LUCK */
+    public static final MobEffect f_19621_ = register("luck", MobEffectCategory.BENEFICIAL, 0x339900);
+    /** UNLUCK (bad luck) */
+    public static final MobEffect f_19622_ = register("unluck", MobEffectCategory.HARMFUL, 0xC0A44D);
+    /** BAD_OMEN */
+    public static final MobEffect f_19594_ = register("bad_omen", MobEffectCategory.NEUTRAL, 0x0B6138);
+
+    private static MobEffect register(String id, MobEffectCategory category, int color) {
+        MobEffect effect = new MobEffect(category, color).setRegistryName(id);
+        ForgeRegistries.MOB_EFFECTS.register(effect);
+        return effect;
+    }
+
+    private MobEffects() { }
+}
