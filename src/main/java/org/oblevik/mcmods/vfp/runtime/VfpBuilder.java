@@ -2,7 +2,9 @@ package org.oblevik.mcmods.vfp.runtime;
 
 import java.util.List;
 
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
@@ -13,6 +15,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.oblevik.mcmods.lib.api.mod.IModRuntime;
 import org.oblevik.mcmods.vfp.common.VfpConfig;
+import org.oblevik.mcmods.vfp.common.VfpPotions;
 import org.oblevik.mcmods.vfp.configui.VfpConfigChangedListener;
 import org.oblevik.mcmods.vfp.runtime.crafting.AllowHotColdFoodConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigAllowsConditionSerializer;
@@ -24,6 +27,7 @@ import org.oblevik.mcmods.vfp.runtime.crafting.UseAnyWaterConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.UseTreatedWaterConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.UseTypedMilkConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.UseTypedSweetenerConditionSerializer;
+import org.oblevik.mcmods.vfp.tonics.CarrotVisionEffect;
 
 /**
  * Start-up driver: creates the build helpers and runs their phases at the runtime's lifecycle
@@ -48,6 +52,8 @@ public final class VfpBuilder {
         MinecraftForge.EVENT_BUS.register(new NutritionNotesInjector());
         for (VfpBuildHelper helper : _helpers) helper.installEventBusHandlers(runtime);
         modbus.addGenericListener(Item.class, (RegistryEvent.Register<Item> e) -> makeObjects(runtime));
+        modbus.addGenericListener(MobEffect.class, (RegistryEvent.Register<MobEffect> e) -> VfpPotions.registerEffects(e.getRegistry()));
+        modbus.addGenericListener(Potion.class, (RegistryEvent.Register<Potion> e) -> VfpPotions.registerPotions(e.getRegistry()));
         modbus.addGenericListener(RecipeSerializer.class, (RegistryEvent.Register<RecipeSerializer<?>> e) -> registerRecipeConditions());
     }
 
@@ -83,6 +89,8 @@ public final class VfpBuilder {
             VfpRewards.init(config);
             MinecraftForge.EVENT_BUS.register(VfpRewards.ForgeEventHandler.init(config));
         }
+        // the attributes are registered after the effects, so their modifiers go on here
+        CarrotVisionEffect.initAttributes();
         for (VfpBuildHelper helper : _helpers) helper.linkObjects(runtime);
         for (VfpBuildHelper helper : _helpers) helper.linkLikeFoods(runtime);
         for (VfpBuildHelper helper : _helpers) helper.addLootEntries(runtime);
