@@ -2,7 +2,9 @@
 package org.oblevik.mcmods.lib;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
@@ -33,6 +35,13 @@ public final class Potions {
         return id != null && (name.indexOf(':') >= 0 ? id.toString().equals(name) : id.m_135815_().equals(name));
     }
 
+    /** Removes the target's effects that the test picks. */
+    public static void removeEffectsWhere(final LivingEntity target, final Predicate<MobEffectInstance> which) {
+        for (MobEffectInstance carried : new ArrayList<>(target.m_21220_())) {
+            if (which.test(carried)) target.m_21195_(carried.m_19544_());
+        }
+    }
+
     /**
      * Cures of effects, shaped by options: "forced" cures even the effects that milk cannot.
      */
@@ -43,14 +52,8 @@ public final class Potions {
         /** Removes the named effects from the target, those that milk cures unless forced. */
         public static void applyAll(final LivingEntity target, final Map<String, Boolean> opts, final String... names) {
             final boolean forced = opts.getOrDefault("forced", false);
-            for (MobEffectInstance carried : new ArrayList<>(target.m_21220_())) {
-                final MobEffect effect = carried.m_19544_();
-                for (String name : names) {
-                    if (isNamed(effect, name) && (forced || effect.getCurativeItems().stream().anyMatch(cure -> cure.m_150930_(Items.f_42455_)))) {
-                        target.m_21195_(effect);
-                    }
-                }
-            }
+            removeEffectsWhere(target, carried -> Arrays.stream(names).anyMatch(name -> isNamed(carried.m_19544_(), name))
+                    && (forced || carried.m_19544_().getCurativeItems().stream().anyMatch(cure -> cure.m_150930_(Items.f_42455_))));
         }
 
         private CureProfiles() { }

@@ -1,8 +1,6 @@
 // Stand-in for the support library's NourishmentEffect: an effect a food gives, which does its work once a second.
 package org.oblevik.mcmods.lib.impl.effects;
 
-import java.util.ArrayList;
-
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
@@ -31,11 +29,7 @@ public abstract class NourishmentEffect extends EffectBase {
      * amplifier.
      */
     protected void onAppliedPre(final LivingEntity target, final int amplifier, final String cured) {
-        for (MobEffectInstance carried : new ArrayList<>(target.m_21220_())) {
-            if (Potions.isNamed(carried.m_19544_(), cured) && carried.m_19564_() <= amplifier) {
-                target.m_21195_(carried.m_19544_());
-            }
-        }
+        Potions.removeEffectsWhere(target, carried -> Potions.isNamed(carried.m_19544_(), cured) && carried.m_19564_() <= amplifier);
     }
 
     @Override
