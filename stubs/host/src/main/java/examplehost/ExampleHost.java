@@ -101,7 +101,7 @@ public final class ExampleHost {
         FMLEnvironment.dist = dist;
         if (dist.isClient()) {
             Minecraft mc = new Minecraft();
-            mc.f_91073_ = new Level(true);
+            mc.f_91073_ = new net.minecraft.client.multiplayer.ClientLevel();
             mc.f_91074_ = new Player(mc.f_91073_);
         }
         // 2. the mod, constructed with its own event bus

@@ -5,10 +5,12 @@ import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
 
+import org.oblevik.mcmods.lib.capability.ITemperatureChangeable;
+
 /**
  * A food or drink that can be heated.
  */
-public interface IReheatable {
+public interface IReheatable extends ITemperatureChangeable {
 
     /**
      * Samples of every reheatable item, gathered while the mod starts up.

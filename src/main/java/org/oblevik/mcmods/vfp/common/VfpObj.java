@@ -3,6 +3,9 @@ package org.oblevik.mcmods.vfp.common;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -11,9 +14,20 @@ import net.minecraft.world.item.ItemStack;
 public final class VfpObj {
 
     /**
+     * The mod's creative tab.
+     */
+    public static CreativeModeTab group;
+
+    /**
      * Sample stacks made while the mod starts up; dropped once it has fully started.
      */
     public static final List<ItemStack> itemInstances = new ArrayList<>();
+
+    // -- Containers
+    public static Item Empty_Jar_obj;
+
+    // -- Stats
+    public static ResourceLocation Heated_Food_stat;
 
     private VfpObj() { }
 }

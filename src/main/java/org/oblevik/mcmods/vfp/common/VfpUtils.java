@@ -1,10 +1,15 @@
 package org.oblevik.mcmods.vfp.common;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.oblevik.mcmods.lib.api.IMultiColored;
+import org.oblevik.mcmods.lib.capability.IGradeable;
+import org.oblevik.mcmods.lib.capability.QualityGrade;
 import org.oblevik.mcmods.vfp.ModInfo;
 
 /**
@@ -26,6 +31,36 @@ public final class VfpUtils {
      */
     public static void setVfpTabOverride(CreativeModeTab tab) {
         _tabOverride=tab;
+    }
+
+    /**
+     * Item properties in the mod's tab where it has one, else in the given tab.
+     */
+    public static Item.Properties newproperties(@Nullable CreativeModeTab tab) {
+        return new Item.Properties().m_41491_(_tabOverride!=null ? _tabOverride : tab);
+    }
+
+    /**
+     * The given item properties in the mod's tab where it has one, else in the given tab; new
+     * properties where none are given.
+     */
+    public static Item.Properties defaultproperties(@Nullable Item.Properties ip, @Nullable CreativeModeTab tab) {
+        return ip==null ? newproperties(tab) : ip.m_41491_(_tabOverride!=null ? _tabOverride : tab);
+    }
+
+    /**
+     * Registers an item under its profile's id in the mod's namespace.
+     */
+    public static void autoregisterItem(Item item, VfpProfile profile) {
+        item.setRegistryName(ModInfo.r(profile.fmlid()));
+        ForgeRegistries.ITEMS.register(item);
+    }
+
+    /**
+     * True for a gradeable food of gold grade.
+     */
+    public static boolean isGoldGrade(ItemStack stack) {
+        return stack.m_41720_() instanceof IGradeable g && g.getQualityGrade(stack)==QualityGrade.GOLD;
     }
 
     private static CreativeModeTab _tabOverride;

@@ -3,7 +3,9 @@ package org.oblevik.mcmods.vfp.runtime;
 import java.util.List;
 
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraftforge.common.MinecraftForge;
@@ -14,9 +16,13 @@ import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.oblevik.mcmods.lib.api.mod.IModRuntime;
+import org.oblevik.mcmods.vfp.ModInfo;
+import org.oblevik.mcmods.vfp.common.LikeFood;
 import org.oblevik.mcmods.vfp.common.VfpConfig;
+import org.oblevik.mcmods.vfp.common.VfpObj;
 import org.oblevik.mcmods.vfp.common.VfpPotions;
 import org.oblevik.mcmods.vfp.configui.VfpConfigChangedListener;
+import org.oblevik.mcmods.vfp.meals.MealsBuildHelper;
 import org.oblevik.mcmods.vfp.runtime.crafting.AllowHotColdFoodConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigAllowsConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigIsPresentConditionSerializer;
@@ -38,7 +44,7 @@ public final class VfpBuilder {
 
     VfpBuilder(final VfpRuntimeSkeleton runtime) {
         _runtime = runtime;
-        _helpers = List.of();
+        _helpers = List.of(new MealsBuildHelper());
     }
 
     /**
@@ -74,6 +80,11 @@ public final class VfpBuilder {
     }
 
     private void makeObjects(final IModRuntime runtime) {
+        VfpObj.group = new CreativeModeTab(ModInfo.MOD_ID) {
+            @Override
+            public ItemStack m_6976_() { return LikeFood.vegetable_stew.sample(); }
+        };
+        _runtime.setOwnedTab(VfpObj.group);
         _runtime.beforeMakeObjects();
         for (VfpBuildHelper helper : _helpers) helper.makeObjects(runtime);
         for (VfpBuildHelper helper : _helpers) helper.makeObjectsFinalPass(runtime);

@@ -2,14 +2,14 @@
 package net.minecraft.client;
 
 import net.minecraft.client.color.item.ItemColors;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
 public class Minecraft {
     private static Minecraft instance;
 
     /** level */
-    public Level f_91073_;
+    public ClientLevel f_91073_;
     /** player */
     public Player f_91074_;
     private final ItemColors itemColors = new ItemColors();

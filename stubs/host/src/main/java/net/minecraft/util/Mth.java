@@ -10,5 +10,10 @@ public final class Mth {
     /** ceil */
     public static int m_14167_(float value) { return (int) Math.ceil(value); }
 
+    /** hsvToRgb */
+    public static int m_14169_(float hue, float saturation, float value) {
+        return java.awt.Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF;
+    }
+
     private Mth() { }
 }

@@ -1,12 +1,33 @@
 // Stand-in for the support library's ItemStacks: stack helpers.
 package org.oblevik.mcmods.lib;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
 
 public final class ItemStacks {
     public static boolean isEmpty(ItemStack stack) { return stack == null || stack.m_41619_(); }
 
     public static int getSize(ItemStack stack) { return isEmpty(stack) ? 0 : stack.m_41613_(); }
+
+    /** A one-item stack; empty for no item. */
+    public static ItemStack create(@Nullable ItemLike item) { return item == null ? ItemStack.f_41583_ : new ItemStack(item); }
+
+    public static void setSize(ItemStack stack, int size) { stack.m_41764_(size); }
+
+    /** A copy of one item of the stack. */
+    public static ItemStack copy1(ItemStack stack) {
+        ItemStack one = stack.m_41777_();
+        if (!one.m_41619_()) one.m_41764_(1);
+        return one;
+    }
+
+    /** Takes some off the stack; true where none is left. */
+    public static boolean decrBy(ItemStack stack, int n) {
+        stack.m_41774_(n);
+        return stack.m_41619_();
+    }
 
     private ItemStacks() { }
 }

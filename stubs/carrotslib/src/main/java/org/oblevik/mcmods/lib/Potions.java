@@ -10,7 +10,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
+
+import org.oblevik.mcmods.lib.impl.effects.MuscleBoostedEffect;
 
 public final class Potions {
     /**
@@ -24,6 +27,18 @@ public final class Potions {
         if (from != null) {
             target.m_7292_(new MobEffectInstance(secondary, from.m_19557_(), amplifier, true, false));
         }
+    }
+
+    /** Minutes of muscle boost that a protein-rich food gives by default. */
+    static final int MUSCLE_BOOST_MINUTES = 3;
+
+    /**
+     * A protein-rich food was eaten: muscle boost for so many minutes (-1 for the default) at that
+     * amplifier.
+     */
+    public static void onMuscleFoodEaten(final Player eater, final int minutes, final int amplifier) {
+        final int ticks = (minutes < 0 ? MUSCLE_BOOST_MINUTES : minutes) * 60 * 20;
+        eater.m_7292_(new MobEffectInstance(MuscleBoostedEffect.get(), ticks, amplifier));
     }
 
     /**

@@ -1,6 +1,9 @@
 // Stand-in for the support library's Strings: text helpers.
 package org.oblevik.mcmods.lib;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TranslatableComponent;
+
 import org.oblevik.mcmods.lib.api.mod.FlexibleBoolean;
 
 public final class Strings {
@@ -8,6 +11,8 @@ public final class Strings {
     public static boolean isDefaultValue(String value) {
         return value == null || FlexibleBoolean.DEFAULT.setting().equalsIgnoreCase(value.trim());
     }
+
+    public static Component translatable(String key, Object... args) { return new TranslatableComponent(key, args); }
 
     private Strings() { }
 }

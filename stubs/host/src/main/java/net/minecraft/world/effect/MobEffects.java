@@ -30,6 +30,8 @@ public final class MobEffects {
     public static final MobEffect f_19621_ = register("luck", MobEffectCategory.BENEFICIAL, 0x339900);
     /** UNLUCK (bad luck) */
     public static final MobEffect f_19622_ = register("unluck", MobEffectCategory.HARMFUL, 0xC0A44D);
+    /** HUNGER */
+    public static final MobEffect f_19612_ = register("hunger", MobEffectCategory.HARMFUL, 0x587653);
     /** BAD_OMEN */
     public static final MobEffect f_19594_ = register("bad_omen", MobEffectCategory.NEUTRAL, 0x0B6138);
 

@@ -1,9 +1,81 @@
-// Stand-in for Minecraft's Player.
+// Stand-in for Minecraft's Player: inventory, food data, stats and what it drops.
 package net.minecraft.world.entity.player;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.food.FoodData;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory();
+    private final Abilities abilities = new Abilities();
+    private final FoodData foodData = new FoodData();
+    /** Custom stats awarded, by id. */
+    public final Map<ResourceLocation, Integer> stats = new HashMap<>();
+    /** Items the player dropped into the world. */
+    public final List<ItemEntity> dropped = new ArrayList<>();
+
     public Player(Level level) { super(level); }
+
+    /** getInventory */
+    public Inventory m_150109_() { return inventory; }
+
+    /** getAbilities */
+    public Abilities m_150110_() { return abilities; }
+
+    /** isCreative */
+    public boolean m_7500_() { return abilities.f_35937_; }
+
+    /** getFoodData */
+    public FoodData m_36324_() { return foodData; }
+
+    /** canEat */
+    public boolean m_36391_(boolean canAlwaysEat) { return abilities.f_35937_ || canAlwaysEat || foodData.m_38721_(); }
+
+    @Override
+    public ItemStack m_21120_(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? inventory.m_36056_() : inventory.f_35976_.get(0);
+    }
+
+    @Override
+    public void m_21008_(InteractionHand hand, ItemStack stack) {
+        if (hand == InteractionHand.MAIN_HAND) inventory.f_35974_.set(inventory.f_35977_, stack);
+        else inventory.f_35976_.set(0, stack);
+    }
+
+    /** eat: the food's points go to the food data, and one item is used up */
+    @Override
+    public ItemStack m_5584_(Level level, ItemStack food) {
+        FoodProperties props = food.m_41720_().getFoodProperties(food, this);
+        if (props != null) foodData.m_38707_(props.m_38744_(), props.m_38745_());
+        return super.m_5584_(level, food);
+    }
+
+    /** awardStat (custom stat) */
+    public void m_36220_(ResourceLocation stat) { stats.merge(stat, 1, Integer::sum); }
+
+    /** drop */
+    public ItemEntity m_36176_(ItemStack stack, boolean traceItem) {
+        if (stack.m_41619_()) return null;
+        ItemEntity item = new ItemEntity(level, x, y, z, stack);
+        dropped.add(item);
+        level.m_7967_(item);
+        return item;
+    }
+
+    /** Uses the item in a hand as a player does: right-click, and hold until it is finished. */
+    public void useItem(InteractionHand hand) {
+        ItemStack held = m_21120_(hand);
+        m_21008_(hand, held.m_41720_().m_7203_(level, this, hand).m_19095_());
+        if (m_6117_()) m_8095_();
+    }
 }

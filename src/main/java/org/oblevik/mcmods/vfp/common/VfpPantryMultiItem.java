@@ -1,0 +1,50 @@
+package org.oblevik.mcmods.vfp.common;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * A food item that is one variant of a family: its id and food values come from the variant.
+ */
+public class VfpPantryMultiItem extends VfpPantryItem {
+
+    public VfpPantryMultiItem(final @Nonnull VfpProfile profile, boolean isWolfFood, final @Nonnull VfpVariant variant, @Nullable CreativeModeTab tab, boolean delayed) {
+        super(profile.derivative(variant), variant.food().healAmount(), variant.food().saturationModifier(), isWolfFood,
+              tab!=null ? tab : variant.tab(), true);
+        _variant=variant;
+        if (variant.maxstack()!=null) setMaxStackSize(variant.maxstack());
+        if (!delayed) completeInit(_profile);
+    }
+
+    public VfpPantryMultiItem(final @Nonnull VfpProfile profile, boolean isWolfFood, final @Nonnull VfpVariant variant) {
+        this(profile, isWolfFood, variant, null, false);
+    }
+
+    public VfpVariant getVariant() { return _variant; }
+
+    /**
+     * The stacks of every member of this item's family; this one alone by default.
+     */
+    public List<ItemStack> copyOfAllVariantMembers() { return List.of(createInstance(this)); }
+
+    /**
+     * True if the variant is listed in the creative tab.
+     */
+    protected boolean showSubItem(VfpVariant variant, CreativeModeTab forTab, CreativeModeTab pickedTab) {
+        return !isHiddenByDefault();
+    }
+
+    @Override
+    public void m_6787_(CreativeModeTab tab, NonNullList<ItemStack> items) {
+        if (m_41389_(tab) && (VfpConfig.getInstance().showAllItemsInUI() || showSubItem(_variant, tab, m_41471_())))
+            items.add(createInstance(this, 1));
+    }
+
+    protected final VfpVariant _variant;
+}
