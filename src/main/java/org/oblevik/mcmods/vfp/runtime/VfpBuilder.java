@@ -14,7 +14,9 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.ModLifecycleEvent;
 import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
 
+import org.oblevik.mcmods.lib.api.IRegistriesLoadedListener;
 import org.oblevik.mcmods.lib.api.mod.IModRuntime;
 import org.oblevik.mcmods.vfp.ModInfo;
 import org.oblevik.mcmods.vfp.common.LikeFood;
@@ -106,7 +108,19 @@ public final class VfpBuilder {
         for (VfpBuildHelper helper : _helpers) helper.linkLikeFoods(runtime);
         for (VfpBuildHelper helper : _helpers) helper.addLootEntries(runtime);
         for (VfpBuildHelper helper : _helpers) helper.setRecipeRewards(runtime);
+        notifyRegistriesReady();
         for (VfpBuildHelper helper : _helpers) helper.installDeferredTasks(runtime, (ParallelDispatchEvent)e);
+    }
+
+    /**
+     * The registries are done by common setup: the mod's items that wait for them (brewing
+     * reagents) are told.
+     */
+    private static void notifyRegistriesReady() {
+        for (Item item : ForgeRegistries.ITEMS) {
+            if (item instanceof IRegistriesLoadedListener listener && ModInfo.MOD_ID.equals(item.getRegistryName().m_135827_()))
+                listener.notifyRegistriesReady();
+        }
     }
 
     /**

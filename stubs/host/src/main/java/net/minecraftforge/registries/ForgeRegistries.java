@@ -5,12 +5,14 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.level.material.Fluid;
 
 public final class ForgeRegistries {
     public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>("item");
     public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>("mob_effect");
     public static final IForgeRegistry<Potion> POTIONS = new ForgeRegistry<>("potion");
     public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = new ForgeRegistry<>("recipe_serializer");
+    public static final IForgeRegistry<Fluid> FLUIDS = new ForgeRegistry<>("fluid");
 
     private ForgeRegistries() { }
 }

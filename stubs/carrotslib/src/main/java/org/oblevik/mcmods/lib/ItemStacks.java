@@ -3,8 +3,10 @@ package org.oblevik.mcmods.lib;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStacks {
     public static boolean isEmpty(ItemStack stack) { return stack == null || stack.m_41619_(); }
@@ -13,6 +15,9 @@ public final class ItemStacks {
 
     /** A one-item stack; empty for no item. */
     public static ItemStack create(@Nullable ItemLike item) { return item == null ? ItemStack.f_41583_ : new ItemStack(item); }
+
+    /** A one-item stack of the item registered under the id; empty where none is. */
+    public static ItemStack create(ResourceLocation id) { return create(ForgeRegistries.ITEMS.getValue(id)); }
 
     public static void setSize(ItemStack stack, int size) { stack.m_41764_(size); }
 
