@@ -31,6 +31,7 @@ import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
@@ -116,6 +117,7 @@ public final class ExampleHost {
             throw new IllegalStateException("Cannot construct the mod", e);
         }
         // 3. the registries, then the config files
+        modBus.post(new RegistryEvent.Register<>(Block.class, ForgeRegistries.BLOCKS));
         modBus.post(new RegistryEvent.Register<>(Item.class, ForgeRegistries.ITEMS));
         modBus.post(new RegistryEvent.Register<>(MobEffect.class, ForgeRegistries.MOB_EFFECTS));
         modBus.post(new RegistryEvent.Register<>(Potion.class, ForgeRegistries.POTIONS));
@@ -253,6 +255,9 @@ public final class ExampleHost {
         List<ResourceLocation> items = modKeys(ForgeRegistries.ITEMS);
         out.append("items: ").append(items.size()).append('\n');
         items.forEach(id -> out.append("  ").append(id).append('\n'));
+        List<ResourceLocation> blocks = modKeys(ForgeRegistries.BLOCKS);
+        out.append("blocks: ").append(blocks.size()).append('\n');
+        blocks.forEach(id -> out.append("  ").append(id).append('\n'));
         List<ResourceLocation> effects = modKeys(ForgeRegistries.MOB_EFFECTS);
         out.append("effects: ").append(effects.size()).append('\n');
         effects.forEach(id -> out.append("  ").append(id).append('\n'));

@@ -252,7 +252,7 @@ public class VfpFertilizerItem extends VfpPlainItem implements ICompostable, IFe
                 if (applyFertilizer(stack, world, hit_pos, growth_pos, context)) {
                     // The stat is awarded only after a successful apply, on both client and
                     // server.
-                    player.m_36246_(Stats.f_12982_.m_12902_(stack.m_41720_()));
+                    player.m_36246_(Stats.f_12982_.m_12902_(this));
                     // Effects and advancements run only on the server, so they are not doubled on
                     // the client.
                     if (SharedGlue.isaServerWorld(world)) {
@@ -481,6 +481,7 @@ public class VfpFertilizerItem extends VfpPlainItem implements ICompostable, IFe
                 private boolean _dispensed = true;
                 @Override
                 protected ItemStack m_7498_(BlockSource source, ItemStack stack) {
+                    this._dispensed = true;
                     Level world = source.m_7727_();
                     // The target is the block directly in front of the dispenser's facing side.
                     BlockPos blockpos = source.m_7961_().m_142300_(source.m_6414_().m_61143_(DispenserBlock.f_52659_));

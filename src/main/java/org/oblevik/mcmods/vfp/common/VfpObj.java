@@ -26,6 +26,10 @@ public final class VfpObj {
     // -- Containers
     public static Item Empty_Jar_obj;
 
+    // -- Fertilizers (made by the misc helper)
+    public static Item Flesh_Meal_obj;
+    public static Item Blossom_Bloomeal_obj;
+
     // -- Stats
     public static ResourceLocation Heated_Food_stat;
 

@@ -2,9 +2,11 @@ package org.oblevik.mcmods.vfp.common;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.oblevik.mcmods.lib.api.IMultiColored;
@@ -54,6 +56,15 @@ public final class VfpUtils {
     public static void autoregisterItem(Item item, VfpProfile profile) {
         item.setRegistryName(ModInfo.r(profile.fmlid()));
         ForgeRegistries.ITEMS.register(item);
+    }
+
+    /**
+     * Registers a block and its block item under its profile's id in the mod's namespace.
+     */
+    public static void autoregisterBlock(Block block, VfpProfile profile) {
+        block.setRegistryName(ModInfo.r(profile.fmlid()));
+        ForgeRegistries.BLOCKS.register(block);
+        autoregisterItem(new BlockItem(block, newproperties(null)), profile);
     }
 
     /**

@@ -13,6 +13,9 @@ public class BlockPos {
     /** getZ */
     public int m_123343_() { return z; }
 
+    /** relative: the neighbour on a side */
+    public BlockPos m_142300_(Direction side) { return new BlockPos(x + side.stepX, y + side.stepY, z + side.stepZ); }
+
     @Override
     public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
 

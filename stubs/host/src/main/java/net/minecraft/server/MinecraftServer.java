@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's MinecraftServer: the running game server, holding its overworld.
 package net.minecraft.server;
 
-import net.minecraft.world.level.Level;
+import net.minecraft.server.level.ServerLevel;
 
 public class MinecraftServer {
-    private final Level overworld = new Level(false);
+    private final ServerLevel overworld = new ServerLevel();
 
     /** overworld */
-    public Level m_129783_() { return overworld; }
+    public ServerLevel m_129783_() { return overworld; }
 }

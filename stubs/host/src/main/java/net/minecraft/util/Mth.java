@@ -7,6 +7,9 @@ public final class Mth {
         return value < min ? min : Math.min(value, max);
     }
 
+    /** floor */
+    public static int m_14143_(float value) { return (int) Math.floor(value); }
+
     /** ceil */
     public static int m_14167_(float value) { return (int) Math.ceil(value); }
 

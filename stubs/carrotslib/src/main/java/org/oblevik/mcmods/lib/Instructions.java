@@ -5,6 +5,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.fluids.FluidStack;
 
 public final class Instructions {
     static final String KEY = "carrots:instructions";
@@ -20,6 +21,33 @@ public final class Instructions {
         CompoundTag tag = stack.m_41784_();
         if (!tag.m_128425_(KEY, 10)) tag.m_128365_(KEY, new CompoundTag());
         return tag.m_128469_(KEY);
+    }
+
+    @Nullable
+    public static CompoundTag get(FluidStack fluid) {
+        CompoundTag tag = fluid.getTag();
+        return tag != null && tag.m_128425_(KEY, 10) ? tag.m_128469_(KEY) : null;
+    }
+
+    /** The instructions compound within some data (a fluid's, say), made where absent. */
+    public static CompoundTag createshell(CompoundTag parent) {
+        if (!parent.m_128425_(KEY, 10)) parent.m_128365_(KEY, new CompoundTag());
+        return parent.m_128469_(KEY);
+    }
+
+    /** A named compound within the stack's instructions; null where there is none. */
+    @Nullable
+    public static CompoundTag getMap(ItemStack stack, String key) {
+        CompoundTag in = get(stack);
+        return in != null && in.m_128425_(key, 10) ? in.m_128469_(key) : null;
+    }
+
+    /** Drops the stack's instructions where they are empty, and then its data where that is empty. */
+    public static void normalizeData(ItemStack stack) {
+        CompoundTag tag = stack.m_41783_();
+        if (tag == null) return;
+        if (tag.m_128425_(KEY, 10) && tag.m_128469_(KEY).m_128456_()) tag.m_128473_(KEY);
+        if (tag.m_128456_()) stack.m_41751_(null);
     }
 
     public static boolean present(ItemStack stack) { return get(stack) != null; }

@@ -29,5 +29,8 @@ public final class ItemStacks {
         return stack.m_41619_();
     }
 
+    /** A stack of the item form of the block at a position (a block with no item gives an empty stack). */
+    public static ItemStack modded_create(BlockXyz xyz, int count) { return new ItemStack(xyz.state().m_60734_(), count); }
+
     private ItemStacks() { }
 }

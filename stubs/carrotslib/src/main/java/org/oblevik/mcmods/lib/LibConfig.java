@@ -1,6 +1,12 @@
 // Stand-in for the support library's own settings, at their defaults (the stand-in has no config file of its own).
 package org.oblevik.mcmods.lib;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TagsUpdatedEvent;
 
@@ -35,4 +41,16 @@ public final class LibConfig {
 
     /** Mods integrate with survival mods where those are present. */
     public static boolean integrateWithSurvivalMods() { return true; }
+
+    /** Applies a fertilizer where bone meal would be applied, in its place. */
+    public interface FertilizerApplicator {
+        boolean applyFertilizer(ItemStack fertilizer, Level world, BlockPos hit, BlockPos growth, UseOnContext use);
+    }
+
+    /** True where a fertilizer applicator is set in place of bone meal. */
+    public static boolean hasCustomFertilizerApplicator() { return defaultFertilizerApplicator() != null; }
+
+    /** The fertilizer applicator set in place of bone meal: none at the library's defaults. */
+    @Nullable
+    public static FertilizerApplicator defaultFertilizerApplicator() { return null; }
 }

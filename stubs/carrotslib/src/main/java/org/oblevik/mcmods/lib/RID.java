@@ -2,7 +2,10 @@
 package org.oblevik.mcmods.lib;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class RID {
@@ -10,6 +13,16 @@ public final class RID {
     public static boolean isIngredientDefined(String taggroup) {
         ResourceLocation id = taggroup.indexOf(':') >= 0 ? new ResourceLocation(taggroup) : new ResourceLocation("forge", taggroup);
         return !ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(id)).isEmpty();
+    }
+
+    /** The library's tags. */
+    public static final class Tags {
+        /** Blocks that fertilizer grows though bone meal does not: an age to grow, or a harvest to give. */
+        public static final TagKey<Block> OTHER_BONEMEALABLE = BlockTags.create(LibInfo.r("other_bonemealable"));
+        /** Vines of any kind. */
+        public static final TagKey<Block> VINES = BlockTags.create(LibInfo.r("vines"));
+
+        private Tags() { }
     }
 
     private RID() { }

@@ -3,12 +3,16 @@ package org.oblevik.mcmods.lib;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class SharedGlue {
@@ -61,6 +65,21 @@ public final class SharedGlue {
 
     @Nullable
     public static Player getPlayerOrNull(@Nullable Entity entity) { return entity instanceof Player p ? p : null; }
+
+    public static boolean isaPlayer(@Nullable Entity entity) { return entity instanceof Player; }
+
+    /**
+     * True for a player who is a person, not a machine's fake player (the host has no tamed or allied mobs
+     * to count as friendly).
+     */
+    public static boolean isaRealPlayerOrFriendly(@Nullable LivingEntity entity) {
+        return entity instanceof Player && !(entity instanceof FakePlayer);
+    }
+
+    /** One use of an item applied as bone meal is: the stack shrinks by one. */
+    public static void usedItem(LivingEntity user, ItemStack stack, InteractionHand hand) { stack.m_41774_(1); }
+
+    public static boolean isSame(@Nullable Block a, @Nullable Block b) { return a == b; }
 
     /** True for a player not in creative mode. */
     public static boolean getPlayerInSurvival(Player player) { return !player.m_7500_(); }

@@ -9,11 +9,13 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistryEntry;
@@ -125,6 +127,9 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
         }
         return InteractionResultHolder.m_19098_(stack);
     }
+
+    /** useOn: used on a block, a plain item does nothing */
+    public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
 
     /** finishUsingItem: food is eaten */
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {

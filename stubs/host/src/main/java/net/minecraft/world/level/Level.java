@@ -1,14 +1,22 @@
-// Stand-in for Minecraft's Level: a world that knows its side and has a random; no simulation.
+// Stand-in for Minecraft's Level: a world that knows its side, has a random and holds block states by position; no simulation.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 
-public class Level {
+public class Level implements BlockGetter {
     /** isClientSide */
     public final boolean f_46443_;
     /** random */
@@ -17,6 +25,10 @@ public class Level {
     public final List<String> particles = new ArrayList<>();
     /** Entities added to this level, in order. */
     public final List<Entity> entities = new ArrayList<>();
+    /** Level events (sounds and effects, by id) played in this level, in order. */
+    public final List<Integer> levelEvents = new ArrayList<>();
+    /** The block states set, by position; any other position holds air. */
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 
     public Level(boolean clientSide) { this.f_46443_ = clientSide; }
 
@@ -30,4 +42,21 @@ public class Level {
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         particles.add(particle + "@" + x + "," + y + "," + z);
     }
+
+    @Override
+    public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
+
+    /** setBlock: true where the state changed (the flags ask for updates that the stand-in does not make) */
+    public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return !state.equals(blocks.put(pos, state)); }
+
+    /** setBlockAndUpdate */
+    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
+
+    /** getBlockEntity: the stand-in's blocks keep no block entities */
+    @Override
+    @Nullable
+    public BlockEntity m_7702_(BlockPos pos) { return null; }
+
+    /** levelEvent */
+    public void m_46796_(int type, BlockPos pos, int data) { levelEvents.add(type); }
 }

@@ -6,7 +6,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.stats.Stat;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -21,6 +24,8 @@ public class Player extends LivingEntity {
     private final FoodData foodData = new FoodData();
     /** Custom stats awarded, by id. */
     public final Map<ResourceLocation, Integer> stats = new HashMap<>();
+    /** Other stats awarded (items used, ...), by stat. */
+    public final Map<Stat<?>, Integer> statCounts = new HashMap<>();
     /** Items the player dropped into the world. */
     public final List<ItemEntity> dropped = new ArrayList<>();
 
@@ -62,6 +67,12 @@ public class Player extends LivingEntity {
 
     /** awardStat (custom stat) */
     public void m_36220_(ResourceLocation stat) { stats.merge(stat, 1, Integer::sum); }
+
+    /** awardStat */
+    public void m_36246_(Stat<?> stat) { statCounts.merge(stat, 1, Integer::sum); }
+
+    /** mayUseItemAt: the stand-in has no adventure mode, so a player may use items anywhere */
+    public boolean m_36204_(BlockPos pos, Direction side, ItemStack stack) { return true; }
 
     /** drop */
     public ItemEntity m_36176_(ItemStack stack, boolean traceItem) {

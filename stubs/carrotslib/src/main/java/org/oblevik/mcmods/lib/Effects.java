@@ -1,0 +1,15 @@
+// Stand-in for the support library's Effects: sounds and visual effects played in a level.
+package org.oblevik.mcmods.lib;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+public final class Effects {
+    /** The level event of bone meal's particles and sound. */
+    private static final int PLANT_GROWTH = 1505;
+
+    /** Bone meal's particles and sound at a position. */
+    public static void playFertilizedSuccessfully(Level world, BlockPos pos) { world.m_46796_(PLANT_GROWTH, pos, 0); }
+
+    private Effects() { }
+}

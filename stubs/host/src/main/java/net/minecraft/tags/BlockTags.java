@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's BlockTags (with Forge's create): the block tags the mod names.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public final class BlockTags {
+    /** SMALL_FLOWERS (?) */
+    public static final TagKey<Block> f_13037_ = create(new ResourceLocation("small_flowers"));
+
+    public static TagKey<Block> create(ResourceLocation name) {
+        return TagKey.m_203882_(ForgeRegistries.BLOCKS.getRegistryName(), name);
+    }
+
+    private BlockTags() { }
+}

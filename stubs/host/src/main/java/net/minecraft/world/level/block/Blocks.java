@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's Blocks: the vanilla blocks the code names, registered under the minecraft namespace.
+package net.minecraft.world.level.block;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public final class Blocks {
+    /** AIR: what a position holds where nothing is set */
+    public static final Block f_50016_ = register("air", new Block(new BlockBehaviour.Properties().m_60910_()));
+    /** STONE */
+    public static final Block f_50069_ = register("stone", new Block(new BlockBehaviour.Properties()));
+    /** SAND */
+    public static final Block f_49992_ = register("sand", new Block(new BlockBehaviour.Properties()));
+    /** NETHER_WART */
+    public static final Block f_50200_ = register("nether_wart", new NetherWartBlock(new BlockBehaviour.Properties().m_60910_()));
+    /** SPORE_BLOSSOM */
+    public static final Block f_152540_ = register("spore_blossom", new Block(new BlockBehaviour.Properties().m_60910_()));
+
+    private static Block register(String id, Block block) {
+        block.setRegistryName(new ResourceLocation(id));
+        ForgeRegistries.BLOCKS.register(block);
+        return block;
+    }
+
+    private Blocks() { }
+}

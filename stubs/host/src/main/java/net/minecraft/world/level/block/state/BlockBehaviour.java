@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's BlockBehaviour: how a kind of block behaves, from its properties.
+package net.minecraft.world.level.block.state;
+
+import java.util.Random;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
+    protected final boolean hasCollision;
+
+    protected BlockBehaviour(Properties properties) { this.hasCollision = properties.hasCollision; }
+
+    /** randomTick: what the block does when the level ticks it at random; most blocks do nothing */
+    public void randomTick(BlockState state, ServerLevel level, BlockPos pos, Random random) { }
+
+    public static class Properties {
+        boolean hasCollision = true;
+
+        /** A full solid block's properties (the stand-in has no materials). */
+        public Properties() { }
+
+        /** copy: the properties of another block */
+        public static Properties m_60926_(BlockBehaviour block) {
+            Properties copy = new Properties();
+            copy.hasCollision = block.hasCollision;
+            return copy;
+        }
+
+        /** noCollission: a block one walks through, as plants are */
+        public Properties m_60910_() {
+            hasCollision = false;
+            return this;
+        }
+    }
+}
