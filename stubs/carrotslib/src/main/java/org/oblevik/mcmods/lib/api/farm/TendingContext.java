@@ -1,13 +1,10 @@
-// Stand-in for the support library's TendingContext: a farming use of an item.
+// Stand-in for the support library's TendingContext: a farm item being applied, and the block it is applied to, if any.
 package org.oblevik.mcmods.lib.api.farm;
+
+import javax.annotation.Nullable;
 
 import net.minecraft.world.item.ItemStack;
 
-public class TendingContext {
-    public TendingContext(final ItemStack applied) { _applied = applied; }
+import org.oblevik.mcmods.lib.BlockXyz;
 
-    /** The stack applied. */
-    public ItemStack applied() { return _applied; }
-
-    private final ItemStack _applied;
-}
+public record TendingContext(ItemStack applied, @Nullable BlockXyz hit) { }
