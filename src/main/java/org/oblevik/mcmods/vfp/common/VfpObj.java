@@ -24,6 +24,7 @@ public final class VfpObj {
     public static final List<ItemStack> itemInstances = new ArrayList<>();
 
     // -- Containers
+    public static Item Our_Empty_Bottle_obj;
     public static Item Empty_Jar_obj;
 
     // -- Fertilizers (made by the misc helper)

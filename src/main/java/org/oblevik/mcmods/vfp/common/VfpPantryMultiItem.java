@@ -6,8 +6,13 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.oblevik.mcmods.lib.api.ISoakable;
 
 /**
  * A food item that is one variant of a family: its id and food values come from the variant.
@@ -38,6 +43,29 @@ public class VfpPantryMultiItem extends VfpPantryItem {
      */
     protected boolean showSubItem(VfpVariant variant, CreativeModeTab forTab, CreativeModeTab pickedTab) {
         return !isHiddenByDefault();
+    }
+
+    /**
+     * True for a stack of a food this item's profile calls edible.
+     */
+    public boolean isEdible(ItemStack stack) { return !stack.m_41619_() && _profile.isEdible(); }
+
+    protected boolean isSoakedOrShouldBeSoaked(ItemStack stack) { return this instanceof ISoakable s && s.isSoaked(stack); }
+
+    /**
+     * True if the tooltip shows the usual tips for the stack.
+     */
+    public boolean isShowingUiTips(ItemStack stack) { return VfpConfig.getInstance().showDocumentationTooltips(); }
+
+    /**
+     * Lines this food adds to its tooltip.
+     */
+    protected void addCustomHoverText(ItemStack stack, List<Component> tips, TooltipFlag flags) { }
+
+    @Override
+    public void m_7373_(ItemStack stack, @Nullable Level world, List<Component> tips, TooltipFlag flags) {
+        super.m_7373_(stack, world, tips, flags);
+        addCustomHoverText(stack, tips, flags);
     }
 
     @Override

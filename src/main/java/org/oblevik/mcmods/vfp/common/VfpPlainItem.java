@@ -6,6 +6,7 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.stats.Stats;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -101,6 +102,13 @@ public class VfpPlainItem extends Item implements VfpAware {
 
     public ItemStack createInstance(@Nullable ItemLike item) {
         return createInstance(item, 1);
+    }
+
+    /**
+     * Counts this item as used by the player.
+     */
+    public void addUsedStat(Player player) {
+        player.m_36246_(Stats.f_12982_.m_12902_(this));
     }
 
     /**

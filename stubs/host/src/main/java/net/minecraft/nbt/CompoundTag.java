@@ -68,6 +68,9 @@ public class CompoundTag implements Tag {
     /** getString: "" where absent */
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }
 
+    /** getList: the list under the key; a new empty one where absent */
+    public ListTag m_128437_(String key, int elementType) { return tags.get(key) instanceof ListTag l ? l : new ListTag(); }
+
     /** getCompound: a new empty one where absent */
     public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 

@@ -11,5 +11,8 @@ public final class Effects {
     /** Bone meal's particles and sound at a position. */
     public static void playFertilizedSuccessfully(Level world, BlockPos pos) { world.m_46796_(PLANT_GROWTH, pos, 0); }
 
+    /** The sound of a food or drink consumed; the host plays no sounds. */
+    public static void playFoodConsumed(Level world, net.minecraft.world.entity.player.Player player) { }
+
     private Effects() { }
 }

@@ -3,15 +3,20 @@ package org.oblevik.mcmods.lib;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.PotionUtils;
 
 import org.oblevik.mcmods.lib.impl.effects.MuscleBoostedEffect;
 
@@ -26,6 +31,36 @@ public final class Potions {
         final MobEffectInstance from = target.m_21124_(primary);
         if (from != null) {
             target.m_7292_(new MobEffectInstance(secondary, from.m_19557_(), amplifier, true, false));
+        }
+    }
+
+    /**
+     * True where the stack carries a potion: with effects, or (not requiring them) any potion data.
+     */
+    public static boolean isa(final ItemStack stack, final boolean withEffects) {
+        if (withEffects) return !PotionUtils.m_43547_(stack).isEmpty();
+        return stack.m_41783_() != null && (stack.m_41783_().m_128441_("Potion") || stack.m_41783_().m_128441_("CustomPotionEffects"));
+    }
+
+    /** The effects the stack carries; copies that the caller may change, where asked. */
+    public static List<MobEffectInstance> getEffects(final ItemStack stack, final boolean copies) {
+        final List<MobEffectInstance> effects = PotionUtils.m_43547_(stack);
+        return copies ? effects.stream().map(MobEffectInstance::new).toList() : effects;
+    }
+
+    /** Gives the target a copy of each effect of the stack's potion, and of its custom effects where asked. */
+    public static void addPotionEffects(final LivingEntity target, final ItemStack stack, final boolean withCustom) {
+        final List<MobEffectInstance> effects = withCustom ? PotionUtils.m_43547_(stack)
+                : (PotionUtils.m_43579_(stack) == null ? List.of() : PotionUtils.m_43579_(stack).m_43488_());
+        for (MobEffectInstance effect : effects) target.m_7292_(new MobEffectInstance(effect));
+    }
+
+    /** A tooltip line per effect: its name, level and, for timed effects, the time left. */
+    public static void addPotionInformation(final List<MobEffectInstance> effects, final List<Component> tips, final boolean advanced) {
+        for (MobEffectInstance effect : effects) {
+            final int secs = effect.m_19557_() / 20;
+            tips.add(new TextComponent(effect.m_19544_().getRegistryName() + (effect.m_19564_() > 0 ? " " + (effect.m_19564_() + 1) : "")
+                    + (secs > 1 ? " (" + secs / 60 + ":" + String.format("%02d", secs % 60) + ")" : "")));
         }
     }
 

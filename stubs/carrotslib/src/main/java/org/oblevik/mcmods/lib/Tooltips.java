@@ -14,6 +14,12 @@ public final class Tooltips {
         if (hidden) HIDDEN.add(mod); else HIDDEN.remove(mod);
     }
 
+    /** A blank line. */
+    public static Component NL() { return new net.minecraft.network.chat.TextComponent(""); }
+
+    /** A display name marked as special, by a trailing asterisk. */
+    public static Component addMarkedSuffixTo(Component name) { return new net.minecraft.network.chat.TextComponent(name.getString() + " *"); }
+
     /** An "N uses left" line. */
     public static void addUsesLeftTipLine(int usesLeft, List<Component> tips) {
         tips.add(Strings.translatable("tooltip.uses_left", usesLeft));

@@ -1,7 +1,12 @@
 // Stand-in for Minecraft's MobEffectInstance: an effect on an entity, with its remaining duration and amplifier.
 package net.minecraft.world.effect;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class MobEffectInstance {
     private final MobEffect effect;
@@ -20,6 +25,29 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
         this.ambient = ambient;
         this.visible = visible;
+    }
+
+    /** A copy of another instance. */
+    public MobEffectInstance(MobEffectInstance other) {
+        this(other.effect, other.duration, other.amplifier, other.ambient, other.visible);
+    }
+
+    /** save: the instance as NBT, its effect by id */
+    public CompoundTag m_19555_(CompoundTag tag) {
+        tag.m_128359_("Id", effect.getRegistryName().toString());
+        tag.m_128344_("Amplifier", (byte) amplifier);
+        tag.m_128405_("Duration", duration);
+        tag.m_128379_("Ambient", ambient);
+        tag.m_128379_("ShowParticles", visible);
+        return tag;
+    }
+
+    /** load: null where the effect is unknown */
+    @Nullable
+    public static MobEffectInstance m_19560_(CompoundTag tag) {
+        MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(tag.m_128461_("Id")));
+        return effect == null ? null : new MobEffectInstance(effect, tag.m_128451_("Duration"), tag.m_128445_("Amplifier"),
+                tag.m_128471_("Ambient"), tag.m_128471_("ShowParticles"));
     }
 
     /** getEffect */

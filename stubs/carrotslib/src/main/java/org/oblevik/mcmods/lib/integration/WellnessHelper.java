@@ -10,6 +10,11 @@ public final class WellnessHelper {
 
     public static boolean manageThirst() { return false; }
 
+    /** Quenches a player's thirst by a drink; with no thirst mod there is no thirst. */
+    public static void quenchThirst(Player player, org.oblevik.mcmods.lib.api.IDrink drink, net.minecraft.world.item.ItemStack stack) {
+        if (!manageThirst()) return;
+    }
+
     /** Refreshes a tired player; with no stamina mod nobody tires. */
     public static void rejuvenateIfTired(Player player, int level, int secs) {
         if (!manageEnergy()) return;

@@ -1,9 +1,15 @@
 // Stand-in for Minecraft's PotionUtils: the potion a stack holds, named by its "Potion" tag.
 package net.minecraft.world.item.alchemy;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -20,6 +26,32 @@ public final class PotionUtils {
     /** setPotion */
     public static ItemStack m_43549_(ItemStack stack, Potion potion) {
         stack.m_41784_().m_128359_("Potion", ForgeRegistries.POTIONS.getKey(potion).toString());
+        return stack;
+    }
+
+    /** getMobEffects: the effects of the stack's potion, then its custom effects */
+    public static List<MobEffectInstance> m_43547_(ItemStack stack) {
+        List<MobEffectInstance> effects = new ArrayList<>();
+        Potion potion = m_43579_(stack);
+        if (potion != null) effects.addAll(potion.m_43488_());
+        CompoundTag tag = stack.m_41783_();
+        if (tag != null) {
+            ListTag custom = tag.m_128437_("CustomPotionEffects", 10);
+            for (int i = 0; i < custom.size(); i++) {
+                MobEffectInstance effect = MobEffectInstance.m_19560_(custom.m_128728_(i));
+                if (effect != null) effects.add(effect);
+            }
+        }
+        return effects;
+    }
+
+    /** setCustomEffects: adds the effects to the stack's custom effects */
+    public static ItemStack m_43552_(ItemStack stack, Collection<MobEffectInstance> effects) {
+        if (effects.isEmpty()) return stack;
+        CompoundTag tag = stack.m_41784_();
+        ListTag custom = tag.m_128437_("CustomPotionEffects", 9);
+        for (MobEffectInstance effect : effects) custom.add(effect.m_19555_(new CompoundTag()));
+        tag.m_128365_("CustomPotionEffects", custom);
         return stack;
     }
 
