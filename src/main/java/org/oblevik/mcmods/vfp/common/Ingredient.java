@@ -1,0 +1,61 @@
+package org.oblevik.mcmods.vfp.common;
+
+import java.util.function.BooleanSupplier;
+
+import org.oblevik.mcmods.lib.ItemStackDef;
+
+/**
+ * A named flavouring or ingredient of a family of foods, with an id within the family and the
+ * item (or tag) it is made from.
+ */
+public class Ingredient implements Named {
+
+    public Ingredient(String name, int id, ItemStackDef primary, int count) {
+        _name=name;
+        _id=id;
+        _primary=primary;
+        _count=count;
+    }
+
+    public Ingredient(String name, int id, ItemStackDef primary) {
+        this(name, id, primary, primary.count());
+    }
+
+    public Ingredient(String name, int id, String primaryTagOrId) {
+        this(name, id, new ItemStackDef(primaryTagOrId));
+    }
+
+    /**
+     * An ingredient of count items of the tag or id that yields so many.
+     */
+    public Ingredient(String name, int id, String primaryTagOrId, int count, int yield) {
+        this(name, id, new ItemStackDef(primaryTagOrId), count);
+        _yield=yield;
+    }
+
+    @Override
+    public String name() { return _name; }
+
+    public int id() { return _id; }
+
+    public int attributes() { return _attributes; }
+
+    public void attributes(int attributes) { _attributes=attributes; }
+
+    public boolean isEnabled() { return _enabled.getAsBoolean(); }
+
+    public void setEnabled(BooleanSupplier enabled) { _enabled=enabled; }
+
+    /**
+     * True for an ingredient that stands in for none.
+     */
+    public boolean isPlaceholder() { return _primary.isUnused(); }
+
+    private final String _name;
+    private final int _id;
+    private final ItemStackDef _primary;
+    private final int _count;
+    private int _yield=1;
+    private int _attributes;
+    private BooleanSupplier _enabled=() -> true;
+}
