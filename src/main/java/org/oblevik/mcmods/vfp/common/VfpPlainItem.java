@@ -86,6 +86,12 @@ public class VfpPlainItem extends Item implements VfpAware {
         return (T)this;
     }
 
+    @SuppressWarnings("unchecked")
+    public <T extends Item> T setUncommon(boolean uncommon) {
+        this.rarity=uncommon ? Rarity.UNCOMMON : Rarity.COMMON;
+        return (T)this;
+    }
+
     public void setHiddenByDefault(boolean hidden) { _hidden=() -> hidden; }
 
     /**

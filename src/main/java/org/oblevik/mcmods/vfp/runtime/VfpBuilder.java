@@ -2,11 +2,17 @@ package org.oblevik.mcmods.vfp.runtime;
 
 import java.util.List;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
@@ -17,9 +23,22 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.oblevik.mcmods.lib.api.IRegistriesLoadedListener;
+import org.oblevik.mcmods.lib.BrewEffect;
+import org.oblevik.mcmods.lib.ItemStackDef;
+import org.oblevik.mcmods.lib.SharedGlue;
 import org.oblevik.mcmods.lib.api.mod.IModRuntime;
 import org.oblevik.mcmods.vfp.ModInfo;
 import org.oblevik.mcmods.vfp.common.LikeFood;
+import org.oblevik.mcmods.vfp.common.VfpAware;
+import org.oblevik.mcmods.vfp.common.VfpBrewingItem;
+import org.oblevik.mcmods.vfp.common.VfpCraftOnlyItem;
+import org.oblevik.mcmods.vfp.common.VfpExtendedPlainItem;
+import org.oblevik.mcmods.vfp.common.VfpPantryBlock;
+import org.oblevik.mcmods.vfp.common.VfpPantryItem;
+import org.oblevik.mcmods.vfp.common.VfpPlainCompostableItem;
+import org.oblevik.mcmods.vfp.common.VfpPlainItem;
+import org.oblevik.mcmods.vfp.common.VfpProfile;
+import org.oblevik.mcmods.vfp.common.VfpSoakableSimpleFood;
 import org.oblevik.mcmods.vfp.common.VfpConfig;
 import org.oblevik.mcmods.vfp.common.VfpObj;
 import org.oblevik.mcmods.vfp.common.VfpPotions;
@@ -132,6 +151,155 @@ public final class VfpBuilder {
 
     void finishStartUp(final IModRuntime runtime) {
         for (VfpBuildHelper helper : _helpers) helper.finish(runtime);
+    }
+
+    // ===========================================================================================
+    // == Factories of the mod's objects; each makes, registers and hands back one object.
+    // ===========================================================================================
+
+    /**
+     * A food whose values come from the like-food.
+     */
+    public static VfpPantryItem newFood(VfpProfile oid, LikeFood food) {
+        return new VfpPantryItem(oid, food, SharedGlue.CreativeTabs_food).autoregister();
+    }
+
+    public static VfpPantryItem newFood(String group, VfpProfile oid, LikeFood food) {
+        return newFood(oid, food).grouped(group);
+    }
+
+    /**
+     * A meaty food that wolves eat too.
+     */
+    public static VfpPantryItem newWolfFood(VfpProfile oid, LikeFood food) {
+        return new VfpPantryItem(oid, food.healAmount(), food.saturationModifier(), true, SharedGlue.CreativeTabs_food, false).autoregister();
+    }
+
+    /**
+     * A food that can be soaked in a potion.
+     */
+    public static VfpSoakableSimpleFood newSoakableFood(VfpProfile oid, LikeFood food) {
+        return new VfpSoakableSimpleFood(oid, food, SharedGlue.CreativeTabs_food).autoregister();
+    }
+
+    /**
+     * A plain item.
+     */
+    public static VfpPlainItem newItem(VfpProfile oid) {
+        return newItem(oid, SharedGlue.CreativeTabs_misc);
+    }
+
+    public static VfpPlainItem newItem(VfpProfile oid, CreativeModeTab tab) {
+        return new VfpPlainItem(oid, tab).autoregister();
+    }
+
+    /**
+     * An item shown only while one of the choices is present in the domain.
+     */
+    public static VfpExtendedPlainItem newOptionalItem(VfpProfile oid, VfpAware.IdDomain domain, String... choices) {
+        return new VfpExtendedPlainItem(oid, new VfpExtendedPlainItem.IsIngredientPresent(domain, choices), SharedGlue.CreativeTabs_misc).autoregister();
+    }
+
+    /**
+     * A miscellaneous item, in a group of like items where one is named.
+     */
+    public static VfpPlainItem newMisc(VfpProfile oid) {
+        return newItem(oid, SharedGlue.CreativeTabs_misc);
+    }
+
+    public static VfpPlainItem newMisc(String group, VfpProfile oid) {
+        return newMisc(oid).grouped(group);
+    }
+
+    /**
+     * A miscellaneous item that composts with the given chance.
+     */
+    public static VfpPlainItem newMisc(String group, VfpProfile oid, float compostChance) {
+        return new VfpPlainCompostableItem(oid, compostChance, null).grouped(group);
+    }
+
+    /**
+     * An item used in brewing, uncommon where asked.
+     */
+    public static VfpBrewingItem newBrewingItem(VfpProfile oid, @Nullable BrewEffect effect, boolean uncommon) {
+        final VfpBrewingItem item = new VfpBrewingItem(oid, effect);
+        if (uncommon) item.rarity(Rarity.UNCOMMON);
+        return item.autoregister();
+    }
+
+    public static VfpBrewingItem newBrewingItem(VfpProfile oid, boolean uncommon) {
+        return newBrewingItem(oid, null, uncommon);
+    }
+
+    /**
+     * An item used only in crafting: it stays in the grid.
+     */
+    public static VfpCraftOnlyItem newCraftOnlyItem(VfpProfile oid) {
+        return new VfpCraftOnlyItem(oid);
+    }
+
+    /**
+     * A pinch-sized additive.
+     */
+    public static VfpPlainItem newTinyAdditive(VfpProfile oid) {
+        return newTinyAdditive(oid, SharedGlue.CreativeTabs_misc);
+    }
+
+    public static VfpPlainItem newTinyAdditive(VfpProfile oid, CreativeModeTab tab) {
+        return newItem(oid, tab);
+    }
+
+    /**
+     * An additive for cooking.
+     */
+    public static VfpPlainItem newAdditive(VfpProfile oid) {
+        return newItem(oid, SharedGlue.CreativeTabs_materials);
+    }
+
+    /**
+     * An item that stores a material compactly.
+     */
+    public static VfpPlainItem newStorageItem(VfpProfile oid) {
+        return newItem(oid, SharedGlue.CreativeTabs_materials);
+    }
+
+    /**
+     * A portion of an ingredient.
+     */
+    public static VfpPlainItem newPortion(VfpProfile oid) {
+        return newItem(oid, SharedGlue.CreativeTabs_materials);
+    }
+
+    /**
+     * An item that composts with the given chance.
+     */
+    public static VfpPlainCompostableItem newCompostableItem(VfpProfile oid, float compostChance) {
+        return new VfpPlainCompostableItem(oid, compostChance, null);
+    }
+
+    /**
+     * A block that stores nine of its constituent, made like the template block where one is
+     * given.
+     */
+    public static Block newStorageBlock(VfpProfile oid, Item constituent) {
+        return new VfpPantryBlock(oid, new BlockBehaviour.Properties(), new ItemStackDef(constituent)).autoregister();
+    }
+
+    public static Block newStorageBlock(VfpProfile oid, Block template, Item constituent) {
+        return new VfpPantryBlock(oid, template, constituent).autoregister();
+    }
+
+    /**
+     * A sample stack of an item, kept until the mod has fully started.
+     */
+    public static ItemStack newItemInstance(ItemLike item) {
+        return newItemInstance(item, 1);
+    }
+
+    public static ItemStack newItemInstance(ItemLike item, int count) {
+        final ItemStack sample = item instanceof VfpPlainItem v ? v.createInstance(item, count) : new ItemStack(item, count);
+        VfpObj.itemInstances.add(sample);
+        return sample;
     }
 
     private final VfpRuntimeSkeleton _runtime;
