@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -19,19 +20,24 @@ import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
@@ -42,6 +48,7 @@ import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.TagsUpdatedEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
@@ -150,8 +157,15 @@ public final class ExampleHost {
         for (Map.Entry<ResourceLocation, JsonObject> tag : DataFiles.list("tags/items").entrySet()) {
             ((ForgeRegistry<Item>) ForgeRegistries.ITEMS).tags().bind(ItemTags.create(tag.getKey()), tagMembers(tag.getKey(), tag.getValue()));
         }
+        for (Map.Entry<ResourceLocation, JsonObject> tag : DataFiles.list("tags/fluids").entrySet()) {
+            List<Fluid> members = new ArrayList<>();
+            for (JsonElement id : tag.getValue().getAsJsonArray("values")) members.add(ForgeRegistries.FLUIDS.getValue(new ResourceLocation(id.getAsString())));
+            ((ForgeRegistry<Fluid>) ForgeRegistries.FLUIDS).tags().bind(TagKey.m_203882_(ForgeRegistries.FLUIDS.getRegistryName(), tag.getKey()), members);
+        }
         MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
         recipes.clear();
+        // the game's own recipe serializers are there from its bootstrap
+        Objects.requireNonNull(RecipeSerializer.f_44076_);
         recipesSkipped.clear();
         recipeErrors.clear();
         for (Map.Entry<ResourceLocation, JsonObject> file : DataFiles.list("recipes").entrySet()) {
@@ -215,6 +229,33 @@ public final class ExampleHost {
             index++;
         }
         return table;
+    }
+
+    /**
+     * Crafts from a grid as the game's result slot does: the first crafting recipe that matches makes
+     * the result, which is told it was crafted (onCraftedBy, then the crafted event); each slot loses one
+     * item and takes what the recipe leaves there, else the player does. Empty where nothing matches.
+     */
+    public ItemStack craft(Player player, CraftingContainer grid) {
+        Level level = player.m_183503_();
+        for (Recipe<?> recipe : recipes.values()) {
+            if (recipe.m_6671_() != RecipeType.f_44107_ || !recipe.m_5818_(grid, level)) continue;
+            ItemStack result = recipe.m_5874_(grid);
+            result.m_41720_().m_7836_(result, level, player);
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, result, grid));
+            NonNullList<ItemStack> left = recipe.m_7457_(grid);
+            for (int i = 0; i < grid.m_6643_(); i++) {
+                ItemStack in = grid.m_8020_(i);
+                if (!in.m_41619_()) in.m_41774_(1);
+                ItemStack rest = left.get(i);
+                if (rest.m_41619_()) continue;
+                if (in.m_41619_()) grid.m_6836_(i, rest);
+                else if (ItemStack.m_41746_(in, rest) && Objects.equals(in.m_41783_(), rest.m_41783_())) in.m_41769_(rest.m_41613_());
+                else if (!player.m_150109_().m_36054_(rest)) player.m_36176_(rest, false);
+            }
+            return result;
+        }
+        return ItemStack.f_41583_;
     }
 
     /** The tooltip of a stack, as a player's screen asks for it. */

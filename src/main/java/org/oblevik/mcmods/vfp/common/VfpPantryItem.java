@@ -22,6 +22,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 import org.oblevik.mcmods.lib.ItemStacks;
+import org.oblevik.mcmods.lib.Potions;
 import org.oblevik.mcmods.lib.SharedGlue;
 import org.oblevik.mcmods.lib.api.farm.AmendmentType;
 import org.oblevik.mcmods.lib.api.farm.ICompostable;
@@ -215,7 +216,12 @@ public class VfpPantryItem extends VfpPlainItem implements ICompostable, IGradea
      */
     protected void onPortionConsumed(ItemStack eaten, int eatenAmount, float foodSaturation, Level world, Player player) { }
 
-    protected void applyPotionEffectsOnConsumed(ItemStack original, ItemStack remaining, Level world, Player player) { }
+    /**
+     * On the server, the effects that eating this food gives.
+     */
+    protected void applyPotionEffectsOnConsumed(ItemStack original, ItemStack remaining, Level world, Player player) {
+        if (SharedGlue.isaServerWorld(world)) Potions.applyFoodEffects(player, original);
+    }
 
     /**
      * After any bite, on the server: the happy-food effects, and hunger where the food harms.

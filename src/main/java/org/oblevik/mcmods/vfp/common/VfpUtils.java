@@ -1,12 +1,18 @@
 package org.oblevik.mcmods.vfp.common;
 
+import java.util.Collections;
+
 import javax.annotation.Nullable;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BeehiveBlock;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.oblevik.mcmods.lib.api.IMultiColored;
@@ -72,6 +78,18 @@ public final class VfpUtils {
      */
     public static boolean isGoldGrade(ItemStack stack) {
         return stack.m_41720_() instanceof IGradeable g && g.getQualityGrade(stack)==QualityGrade.GOLD;
+    }
+
+    /**
+     * Takes the honey of a full beehive or bee nest, which is then empty; the host keeps no bees, so
+     * none are released, whether asked or not. True where there was honey to take.
+     */
+    public static boolean harvestBeehive(Level world, BlockState hit, BlockPos pos, boolean releaseBees) {
+        if (!(hit.m_60734_() instanceof BeehiveBlock)) return false;
+        final int full=Collections.max(BeehiveBlock.f_49564_.m_6908_());
+        if (hit.m_61143_(BeehiveBlock.f_49564_)<full) return false;
+        world.m_46597_(pos, hit.m_61124_(BeehiveBlock.f_49564_, 0));
+        return true;
     }
 
     private static CreativeModeTab _tabOverride;

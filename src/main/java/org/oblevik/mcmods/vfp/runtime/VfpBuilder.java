@@ -15,12 +15,14 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.crafting.CraftingHelper;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.ModLifecycleEvent;
 import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
 
 import org.oblevik.mcmods.lib.api.IRegistriesLoadedListener;
 import org.oblevik.mcmods.lib.BrewEffect;
@@ -28,6 +30,7 @@ import org.oblevik.mcmods.lib.ItemStackDef;
 import org.oblevik.mcmods.lib.SharedGlue;
 import org.oblevik.mcmods.lib.api.mod.IModRuntime;
 import org.oblevik.mcmods.vfp.ModInfo;
+import org.oblevik.mcmods.vfp.agents.AgentsBuildHelper;
 import org.oblevik.mcmods.vfp.common.LikeFood;
 import org.oblevik.mcmods.vfp.common.VfpAware;
 import org.oblevik.mcmods.vfp.common.VfpBrewingItem;
@@ -47,7 +50,10 @@ import org.oblevik.mcmods.vfp.meals.MealsBuildHelper;
 import org.oblevik.mcmods.vfp.runtime.crafting.AllowHotColdFoodConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigAllowsConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigIsPresentConditionSerializer;
+import org.oblevik.mcmods.vfp.runtime.crafting.HeatedWaterBucketIngredient;
 import org.oblevik.mcmods.vfp.runtime.crafting.IsSupercompatibilityModeConditionSerializer;
+import org.oblevik.mcmods.vfp.runtime.crafting.KeepEmptyBottlesShapedRecipe;
+import org.oblevik.mcmods.vfp.runtime.crafting.KeepEmptyBottlesShapelessRecipe;
 import org.oblevik.mcmods.vfp.runtime.crafting.UseAnyMilkConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.UseAnySweetenerConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.UseAnyWaterConditionSerializer;
@@ -65,7 +71,7 @@ public final class VfpBuilder {
 
     VfpBuilder(final VfpRuntimeSkeleton runtime) {
         _runtime = runtime;
-        _helpers = List.of(new MealsBuildHelper());
+        _helpers = List.of(new MealsBuildHelper(), new AgentsBuildHelper());
     }
 
     /**
@@ -81,7 +87,10 @@ public final class VfpBuilder {
         modbus.addGenericListener(Item.class, (RegistryEvent.Register<Item> e) -> makeObjects(runtime));
         modbus.addGenericListener(MobEffect.class, (RegistryEvent.Register<MobEffect> e) -> VfpPotions.registerEffects(e.getRegistry()));
         modbus.addGenericListener(Potion.class, (RegistryEvent.Register<Potion> e) -> VfpPotions.registerPotions(e.getRegistry()));
-        modbus.addGenericListener(RecipeSerializer.class, (RegistryEvent.Register<RecipeSerializer<?>> e) -> registerRecipeConditions());
+        modbus.addGenericListener(RecipeSerializer.class, (RegistryEvent.Register<RecipeSerializer<?>> e) -> {
+            registerRecipeConditions();
+            registerRecipeSerializers(e.getRegistry());
+        });
     }
 
     /**
@@ -98,6 +107,15 @@ public final class VfpBuilder {
         UseTypedMilkConditionSerializer.register();
         UseAnySweetenerConditionSerializer.register();
         UseTypedSweetenerConditionSerializer.register();
+    }
+
+    /**
+     * The mod's recipe types and custom ingredient types, for the recipe files to name.
+     */
+    private static void registerRecipeSerializers(final IForgeRegistry<RecipeSerializer<?>> serializers) {
+        serializers.register(KeepEmptyBottlesShapedRecipe.Serializer.INSTANCE.setRegistryName(KeepEmptyBottlesShapedRecipe.NAME));
+        serializers.register(KeepEmptyBottlesShapelessRecipe.Serializer.INSTANCE.setRegistryName(KeepEmptyBottlesShapelessRecipe.NAME));
+        CraftingHelper.register(ModInfo.r("heated_water_bucket"), HeatedWaterBucketIngredient.SERIALIZER);
     }
 
     private void makeObjects(final IModRuntime runtime) {

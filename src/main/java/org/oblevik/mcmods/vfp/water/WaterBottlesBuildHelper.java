@@ -7,7 +7,8 @@ import org.oblevik.mcmods.vfp.runtime.VfpBuildHelperSupport;
 import org.oblevik.mcmods.vfp.utensils.Bottle;
 
 /**
- * One-time set-up and initialization of our water bottles, bowls of water and ice cubes.
+ * One-time set-up and initialization of our water bottles, bowls of water, ice cubes and bucket of
+ * potable water.
  */
 public final class WaterBottlesBuildHelper extends VfpBuildHelperSupport {
 
@@ -25,6 +26,7 @@ public final class WaterBottlesBuildHelper extends VfpBuildHelperSupport {
         VfpObj.Bottle_obj = new Bottle();
         VfpObj.Bowl_Water_obj = new BowlOfWater();
         VfpObj.Small_Ice_Cubes_obj = new SmallIceCubes();
+        VfpObj.Bucket_Potable_Water_obj = new BucketOfPotableWater();
     }
 
     @Override

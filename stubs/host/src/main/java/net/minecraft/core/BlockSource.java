@@ -2,6 +2,7 @@
 package net.minecraft.core;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockSource {
@@ -13,4 +14,7 @@ public interface BlockSource {
 
     /** getPos */
     BlockPos m_7961_();
+
+    /** getEntity: the dispenser's block entity */
+    <T extends BlockEntity> T m_8118_();
 }

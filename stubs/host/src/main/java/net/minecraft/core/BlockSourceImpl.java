@@ -2,6 +2,7 @@
 package net.minecraft.core;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockSourceImpl implements BlockSource {
@@ -21,4 +22,8 @@ public class BlockSourceImpl implements BlockSource {
 
     @Override
     public BlockPos m_7961_() { return pos; }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends BlockEntity> T m_8118_() { return (T) level.m_7702_(pos); }
 }

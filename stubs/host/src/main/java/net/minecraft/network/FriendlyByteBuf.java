@@ -1,8 +1,14 @@
 // Stand-in for Minecraft's FriendlyByteBuf: a netty ByteBuf that network messages write to and read from.
 package net.minecraft.network;
 
+import java.nio.charset.StandardCharsets;
+
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class FriendlyByteBuf {
     private final ByteBuf source;
@@ -20,4 +26,30 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf writeInt(int v) { source.writeInt(v); return this; }
     public int readInt() { return source.readInt(); }
     public int readableBytes() { return source.readableBytes(); }
+
+    /** writeUtf, readUtf */
+    public FriendlyByteBuf m_130070_(String v) {
+        byte[] bytes = v.getBytes(StandardCharsets.UTF_8);
+        source.writeInt(bytes.length);
+        source.writeBytes(bytes);
+        return this;
+    }
+
+    public String m_130277_() {
+        byte[] bytes = new byte[source.readInt()];
+        source.readBytes(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** writeItem, readItem: the item by id and the count (the host has no client to send stack data to) */
+    public FriendlyByteBuf m_130055_(ItemStack stack) {
+        m_130070_(stack.m_41619_() ? "" : String.valueOf(stack.m_41720_().getRegistryName()));
+        return writeInt(stack.m_41613_());
+    }
+
+    public ItemStack m_130267_() {
+        String id = m_130277_();
+        int count = readInt();
+        return id.isEmpty() ? ItemStack.f_41583_ : new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)), count);
+    }
 }

@@ -1,8 +1,10 @@
-// Stand-in for the support library's BrewEffect: what a reagent does in the brewing stand, registered with the host's brewing.
+// Stand-in for the support library's BrewEffect: what a reagent does in the brewing stand, registered with the host's brewing; the common recipe forms.
 package org.oblevik.mcmods.lib;
 
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 
 public final class BrewEffect {
@@ -16,6 +18,21 @@ public final class BrewEffect {
     public void register(final Item reagent) {
         BrewingRecipeRegistry.addRecipe(_input, reagent, _output);
     }
+
+    /** The reagent brews an awkward potion into the result. */
+    public static void addRecipeFor(final Item reagent, final Potion result) { addConversionFor(Potions.f_43602_, reagent, result); }
+
+    /** The reagent brews a water bottle into the result. */
+    public static void addWaterConversionFor(final Item reagent, final Potion result) { addConversionFor(Potions.f_43599_, reagent, result); }
+
+    /** The reagent brews one potion into another. */
+    public static void addConversionFor(final Potion from, final Item reagent, final Potion to) { new BrewEffect(from, to).register(reagent); }
+
+    /** Redstone makes the potion last longer. */
+    public static void addDurationConversionFor(final Potion base, final Potion longer) { addConversionFor(base, Items.f_42451_, longer); }
+
+    /** Glowstone makes the potion stronger. */
+    public static void addStrengthConversionFor(final Potion base, final Potion stronger) { addConversionFor(base, Items.f_42525_, stronger); }
 
     private final Potion _input;
     private final Potion _output;

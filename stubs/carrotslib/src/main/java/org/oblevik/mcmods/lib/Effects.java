@@ -11,6 +11,9 @@ public final class Effects {
     /** Bone meal's particles and sound at a position. */
     public static void playFertilizedSuccessfully(Level world, BlockPos pos) { world.m_46796_(PLANT_GROWTH, pos, 0); }
 
+    /** The sound of a bottle filled with water; the host plays no sounds. */
+    public static void playBottleOfWaterScoopedUp(Level world, net.minecraft.world.entity.player.Player player) { }
+
     /** The sound of a food or drink consumed; the host plays no sounds. */
     public static void playFoodConsumed(Level world, net.minecraft.world.entity.player.Player player) { }
 

@@ -1,19 +1,101 @@
-// Stand-in for the support library's Fluids: fluid helpers.
+// Stand-in for the support library's Fluids: fluid helpers, the library's own fluids and the tests of what a fluid is.
 package org.oblevik.mcmods.lib;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.FluidTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Fluids {
     /** No fluid: the game's empty fluid. */
     public static final Fluid NO_FLUID = net.minecraft.world.level.material.Fluids.f_76191_;
 
+    /** The tint of each of the library's fluids. */
+    private static final Map<Fluid, Integer> COLORS = new HashMap<>();
+
+    private static final Fluid POTABLE_WATER = lib("potable_water", 0x3F76E4);
+    private static final Fluid DIRTY_WATER = lib("dirty_water", 0x6A5D4A);
+    private static final Fluid HONEY = lib("honey", 0xF9BC20);
+    private static final Fluid OATMILK = lib("oatmilk", 0xF3EBD7);
+    private static final Fluid SEEDOIL = lib("seedoil", 0xE1C857);
+    private static final Fluid EXPERIENCE = lib("experience", 0x8FF019);
+    private static final Fluid TONIC = lib("tonic", 0xEFB20A);
+
+    private static Fluid lib(String id, int color) {
+        Fluid fluid = new Fluid() { };
+        fluid.setRegistryName(LibInfo.r(id));
+        ForgeRegistries.FLUIDS.register(fluid);
+        COLORS.put(fluid, color);
+        return fluid;
+    }
+
     /** True where a fluid is registered under the id. */
     public static boolean isDefined(ResourceLocation id) { return ForgeRegistries.FLUIDS.containsKey(id); }
 
     /** The fluid registered under the id ("namespace:path"). */
     public static Fluid getFluid(String id) { return ForgeRegistries.FLUIDS.getValue(new ResourceLocation(id)); }
+
+    public static Fluid water() { return net.minecraft.world.level.material.Fluids.f_76193_; }
+    public static Fluid potable_water() { return POTABLE_WATER; }
+    public static Fluid dirty_water() { return DIRTY_WATER; }
+    public static Fluid honey() { return HONEY; }
+    public static Fluid oatmilk() { return OATMILK; }
+    public static Fluid seedoil() { return SEEDOIL; }
+    public static Fluid experience() { return EXPERIENCE; }
+    public static Fluid tonic() { return TONIC; }
+
+    /** The tint of a fluid, white for those the library does not know. */
+    public static int color(Fluid fluid) { return COLORS.getOrDefault(fluid, 0xFFFFFF); }
+
+    /** The stack, or null where there is none or it is empty. */
+    @Nullable
+    public static FluidStack sameOrNull(@Nullable FluidStack stack) { return stack == null || stack.isEmpty() ? null : stack; }
+
+    /** A fluid's name: the path of its id, whatever mod added it. */
+    public static String name(Fluid fluid) { return fluid.getRegistryName() == null ? "" : fluid.getRegistryName().m_135815_(); }
+
+    public static boolean isPotableWater(Fluid fluid) { return fluid == POTABLE_WATER; }
+
+    /** Tests of a fluid by its name, so that other mods' fluids of a kind count. */
+    public static boolean isWater(String name) { return named(name, "water"); }
+    public static boolean isMilk(String name) { return named(name, "milk"); }
+    public static boolean isCream(String name) { return named(name, "cream"); }
+    public static boolean isHoney(String name) { return named(name, "honey"); }
+    public static boolean isSeedoil(String name) { return name.equals("seedoil") || name.endsWith("_oil"); }
+    public static boolean isLiquidXp(String name) { return named(name, "experience") || name.equals("xpjuice"); }
+
+    private static boolean named(String name, String kind) { return name.equals(kind) || name.endsWith("_" + kind); }
+
+    /** The library's fluid tags. */
+    public static final class Tags {
+        /** Fluids that are water of any kind: those in the game's water tag. */
+        public static final TagKey<Fluid> ANY_WATER = FluidTags.f_13131_;
+
+        private Tags() { }
+    }
+
+    /** Water found in the world. */
+    public static final class IsWater {
+        public static boolean present(BlockXyz at) { return at.state().m_60819_().m_205070_(Tags.ANY_WATER); }
+
+        private IsWater() { }
+    }
+
+    /** Water-like blocks by the rules of treated water. */
+    public static final class IsWaterLike {
+        /** Only potable water counts when it must be clean. */
+        public static boolean potable_strict(BlockState state) { return isPotableWater(state.m_60819_().m_76152_()); }
+
+        private IsWaterLike() { }
+    }
 
     private Fluids() { }
 }

@@ -10,6 +10,7 @@ import net.minecraftforge.fluids.FluidStack;
 public final class Instructions {
     static final String KEY = "carrots:instructions";
     private static final String CAPACITY = "capacity";
+    private static final String COLOR = "color";
 
     @Nullable
     public static CompoundTag get(ItemStack stack) {
@@ -60,6 +61,12 @@ public final class Instructions {
     }
 
     public static void setCapacity(ItemStack stack, int capacity) { createshell(stack).m_128405_(CAPACITY, capacity); }
+
+    /** The colour set in the stack's instructions; the default where none is. */
+    public static int getColorRgb(ItemStack stack, int dflt) {
+        CompoundTag in = get(stack);
+        return in != null && in.m_128441_(COLOR) ? in.m_128451_(COLOR) : dflt;
+    }
 
     private Instructions() { }
 }

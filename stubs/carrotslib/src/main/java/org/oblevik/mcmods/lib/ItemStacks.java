@@ -1,14 +1,20 @@
 // Stand-in for the support library's ItemStacks: stack helpers.
 package org.oblevik.mcmods.lib;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.fluids.capability.IFluidHandlerItem;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStacks {
+    public static final ItemStack[] EMPTY_ARRAY = new ItemStack[0];
+
     public static boolean isEmpty(ItemStack stack) { return stack == null || stack.m_41619_(); }
 
     public static int getSize(ItemStack stack) { return isEmpty(stack) ? 0 : stack.m_41613_(); }
@@ -26,6 +32,41 @@ public final class ItemStacks {
         ItemStack one = stack.m_41777_();
         if (!one.m_41619_()) one.m_41764_(1);
         return one;
+    }
+
+    /** A copy of the stack with that count. */
+    public static ItemStack copy(ItemStack stack, int count) {
+        ItemStack copy = stack.m_41777_();
+        if (!copy.m_41619_()) copy.m_41764_(count);
+        return copy;
+    }
+
+    /** What is left of a copy of the stack once one item is split off it; the stack itself is left alone. */
+    public static ItemStack copysplit(ItemStack stack) {
+        ItemStack rest = stack.m_41777_();
+        rest.m_41774_(1);
+        return rest;
+    }
+
+    /** Marks the stack with a value of its own (the marker and a unique number), so that it stacks with no other. */
+    public static void stampUnique(ItemStack stack, String marker) {
+        stack.m_41784_().m_128359_("carrots:unique", marker + "#" + UNIQUE.incrementAndGet());
+    }
+
+    private static final AtomicLong UNIQUE = new AtomicLong();
+
+    /** A flag in the stack's data; the default where it is not set. */
+    public static boolean hasFlag(ItemStack stack, String flag, boolean dflt) {
+        CompoundTag tag = stack.m_41783_();
+        return tag != null && tag.m_128441_(flag) ? tag.m_128471_(flag) : dflt;
+    }
+
+    public static void setFlag(ItemStack stack, String flag, boolean value) { stack.m_41784_().m_128379_(flag, value); }
+
+    /** The stack's fluid handler, or null where its item has none. */
+    @Nullable
+    public static IFluidHandlerItem getFluidHandler(ItemStack stack) {
+        return isEmpty(stack) ? null : stack.m_41720_().initCapabilities(stack, null) instanceof IFluidHandlerItem handler ? handler : null;
     }
 
     /** Takes some off the stack; true where none is left. */

@@ -3,6 +3,7 @@ package org.oblevik.mcmods.lib;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.material.Fluid;
 
 import org.oblevik.mcmods.lib.api.IDrink;
 
@@ -47,6 +48,16 @@ public enum LiquidType implements IDrink {
 
     @Override
     public float getDamageChanceIfDrunk(ItemStack drink, LivingEntity drinker) { return _damageChance; }
+
+    /** True where the fluid is this kind of liquid: plain, potable or untreated water. */
+    public boolean matches(Fluid fluid) {
+        return switch (this) {
+            case WATER -> fluid == Fluids.water();
+            case POTABLE_WATER -> Fluids.isPotableWater(fluid);
+            case UNTREATED_WATER -> fluid == Fluids.dirty_water();
+            default -> false;
+        };
+    }
 
     /** Thirst points quenched by one serving (negative: made thirstier). */
     public float thirstQuenched() { return _quenched; }

@@ -4,12 +4,15 @@ package org.oblevik.mcmods.lib;
 import javax.annotation.Nullable;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.fml.ModList;
 
 public enum ModIntegration {
     MINECRAFT("minecraft"),
     VANILLA_FOODPANTRY("vanillafoodpantry"),
-    EXTENDED_FOODPANTRY("extendedfoodpantry");
+    EXTENDED_FOODPANTRY("extendedfoodpantry"),
+    SUPERBLOCKS("superblocks");
 
     private final String modid;
 
@@ -20,7 +23,13 @@ public enum ModIntegration {
     /** True for an id in this mod's namespace. */
     public boolean belongsTo(@Nullable ResourceLocation id) { return id != null && modid.equals(id.m_135827_()); }
 
+    /** True for a fluid of this mod. */
+    public boolean belongsTo(Fluid fluid) { return belongsTo(fluid.getRegistryName()); }
+
     public boolean isLoaded() { return ModList.get().isLoaded(modid); }
+
+    /** A stack of this mod's item of that name; empty where the mod or item is absent. */
+    public ItemStack itemstack(String name) { return ItemStacks.create(new ResourceLocation(modid, name)); }
 
     public static boolean isPresent(String modid) { return ModList.get().isLoaded(modid); }
 }

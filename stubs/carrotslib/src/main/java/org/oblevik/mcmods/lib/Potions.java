@@ -3,6 +3,7 @@ package org.oblevik.mcmods.lib;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -12,8 +13,10 @@ import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionUtils;
@@ -64,6 +67,57 @@ public final class Potions {
         }
     }
 
+    /** Gives the target an effect (duration in ticks); true where it took. */
+    public static boolean addPotionEffect(final LivingEntity target, final MobEffect effect, final int ticks,
+            final int amplifier, final boolean ambient, final boolean particles) {
+        return target.m_7292_(new MobEffectInstance(effect, ticks, amplifier, ambient, particles));
+    }
+
+    /** Gives the target an effect that milk does not cure. */
+    public static boolean addStubbornPotionEffect(final LivingEntity target, final MobEffect effect, final int ticks,
+            final int amplifier, final boolean ambient, final boolean particles) {
+        final MobEffectInstance stubborn = new MobEffectInstance(effect, ticks, amplifier, ambient, particles);
+        stubborn.setCurativeItems(List.of());
+        return target.m_7292_(stubborn);
+    }
+
+    public static boolean removePotionEffect(final LivingEntity target, final MobEffect effect) { return target.m_21195_(effect); }
+
+    /** The effects that eating a food gives, by food, each with its chance. */
+    private static final Map<Item, List<FoodEffect>> FOOD_EFFECTS = new HashMap<>();
+
+    private record FoodEffect(MobEffectInstance effect, float chance) { }
+
+    /** Eating the food gives the effect, with that chance. */
+    public static void addFoodEffect(final Item food, final MobEffectInstance effect, final float probability) {
+        FOOD_EFFECTS.computeIfAbsent(food, k -> new ArrayList<>()).add(new FoodEffect(effect, probability));
+    }
+
+    /** Eating the food gives regeneration for so many seconds, as milk-based foods do. */
+    public static void addMilkBasedRegenEffect(final Item food, final int secs, final int amplifier) {
+        addFoodEffect(food, new MobEffectInstance(MobEffects.f_19605_, secs * 20, amplifier), 1f);
+    }
+
+    /** Gives the eater the effects of the food it ate, each by its chance. */
+    public static void applyFoodEffects(final LivingEntity eater, final ItemStack food) {
+        for (FoodEffect effect : FOOD_EFFECTS.getOrDefault(food.m_41720_(), List.of())) {
+            if (eater.m_21187_().nextFloat() < effect.chance()) eater.m_7292_(new MobEffectInstance(effect.effect()));
+        }
+    }
+
+    /** Seconds of regeneration that a milk boost gives. */
+    static final int MILK_BOOST_REGEN_SECS = 5;
+
+    /** A milk drink's boost: a short regeneration. */
+    public static void addMilkBoostRegenEffect(final Player drinker) {
+        addPotionEffect(drinker, MobEffects.f_19605_, MILK_BOOST_REGEN_SECS * 20, 0, false, true);
+    }
+
+    /** Muscle boost for so many minutes (-1 for the default) at that amplifier. */
+    public static void addMuscleBoostPotionEffect(final Player drinker, final int minutes, final int amplifier) {
+        onMuscleFoodEaten(drinker, minutes, amplifier);
+    }
+
     /** Minutes of muscle boost that a protein-rich food gives by default. */
     static final int MUSCLE_BOOST_MINUTES = 3;
 
@@ -103,7 +157,19 @@ public final class Potions {
         public static void applyAll(final LivingEntity target, final Map<String, Boolean> opts, final String... names) {
             final boolean forced = opts.getOrDefault("forced", false);
             removeEffectsWhere(target, carried -> Arrays.stream(names).anyMatch(name -> isNamed(carried.m_19544_(), name))
-                    && (forced || carried.m_19544_().getCurativeItems().stream().anyMatch(cure -> cure.m_150930_(Items.f_42455_))));
+                    && (forced || carried.getCurativeItems().stream().anyMatch(cure -> cure.m_150930_(Items.f_42455_))));
+        }
+
+        /** Puts out a burning target. */
+        public static void applyForBurning(final LivingEntity target) { target.m_20095_(); }
+
+        /** Cures poison, as honey does. */
+        public static void applyForPoison(final LivingEntity target) { target.m_21195_(MobEffects.f_19614_); }
+
+        /** Cures what milk cures; everything where forced. */
+        public static void applyForMilk(final Player target, final Map<String, Boolean> opts) {
+            final boolean forced = opts.getOrDefault("forced", false);
+            removeEffectsWhere(target, carried -> forced || carried.getCurativeItems().stream().anyMatch(cure -> cure.m_150930_(Items.f_42455_)));
         }
 
         private CureProfiles() { }

@@ -4,6 +4,7 @@ package org.oblevik.mcmods.lib;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -13,6 +14,12 @@ public final class RID {
     public static boolean isIngredientDefined(String taggroup) {
         ResourceLocation id = taggroup.indexOf(':') >= 0 ? new ResourceLocation(taggroup) : new ResourceLocation("forge", taggroup);
         return !ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(id)).isEmpty();
+    }
+
+    /** True where the stack's item is in the item tag (a forge: tag unless namespaced). */
+    public static boolean matches(ItemStack stack, String tag) {
+        ResourceLocation id = tag.indexOf(':') >= 0 ? new ResourceLocation(tag) : new ResourceLocation("forge", tag);
+        return ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(id)).contains(stack.m_41720_());
     }
 
     /** The library's tags. */

@@ -1,17 +1,27 @@
 // Stand-in for the support library's SharedGlue: the game's values under version-neutral names.
 package org.oblevik.mcmods.lib;
 
+import java.util.Objects;
+import java.util.function.BooleanSupplier;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.MaterialColor;
 import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -28,7 +38,7 @@ public final class SharedGlue {
     /** The vanilla creative tabs. */
     public static final CreativeModeTab CreativeTabs_food = vanillaTab("food");
     public static final CreativeModeTab CreativeTabs_misc = vanillaTab("misc");
-    public static final CreativeModeTab CreativeTabs_brewing = vanillaTab("brewing");
+    public static final CreativeModeTab CreativeTabs_brewing = CreativeModeTab.f_40754_;
     public static final CreativeModeTab CreativeTabs_materials = vanillaTab("materials");
     public static final CreativeModeTab CreativeTabs_tools = vanillaTab("tools");
 
@@ -57,6 +67,43 @@ public final class SharedGlue {
     public static int DEFAULT_FOOD_CONSUME_DURATION() { return 32; }
 
     public static int SHORT_FOOD_CONSUME_DURATION() { return 16; }
+
+    /** Ticks to drink a bottle or bowl. */
+    public static int DEFAULT_LIQUID_USE_DURATION() { return 32; }
+
+    /** Game ticks in a second. */
+    public static int SECS_TO_TICKS_DURATION_MULTIPLIER() { return 20; }
+
+    /** Whether an item is hidden: always so or never. */
+    public static BooleanSupplier HIDDEN(boolean hidden) { return () -> hidden; }
+
+    /** The vanilla map colours the mod tints with. */
+    public static final MaterialColor MapColor_SNOW = new MaterialColor(8, 0xFFFFFF);
+    public static final MaterialColor MapColor_LIME = new MaterialColor(19, 0x7FCC19);
+    public static final MaterialColor MapColor_PINK = new MaterialColor(20, 0xF27FA5);
+    public static final MaterialColor MapColor_BROWN = new MaterialColor(26, 0x664C33);
+    public static final MaterialColor MapColor_GREEN = new MaterialColor(27, 0x667F33);
+    public static final MaterialColor MapColor_RED = new MaterialColor(28, 0x993333);
+    public static final MaterialColor MapColor_BLACK = new MaterialColor(29, 0x191919);
+
+    /** The vanilla effects the mod gives. */
+    public static final MobEffect Potion_luck = MobEffects.f_19621_;
+    public static final MobEffect Potion_badLuck = MobEffects.f_19622_;
+    public static final MobEffect Potion_hunger = MobEffects.f_19612_;
+    public static final MobEffect Potion_levitation = MobEffects.f_19620_;
+    public static final MobEffect Potion_glowing = MobEffects.f_19619_;
+
+    /** The vanilla potions the mod brews from. */
+    public static final Potion PotionType_luck = vanillaPotion("luck");
+    public static final Potion PotionType_slow_falling = vanillaPotion("slow_falling");
+
+    private static Potion vanillaPotion(String id) {
+        Objects.requireNonNull(Potions.f_43599_); // the host's vanilla potions are registered together
+        return ForgeRegistries.POTIONS.getValue(new net.minecraft.resources.ResourceLocation(id));
+    }
+
+    /** The state of an empty block. */
+    public static BlockState AIR() { return Blocks.f_50016_.m_49966_(); }
 
     /** True on a server world. */
     public static boolean isaServerWorld(Level world) { return world != null && !world.f_46443_; }
@@ -88,6 +135,8 @@ public final class SharedGlue {
     public static boolean ingredientDefined(String taggroup) { return RID.isIngredientDefined(taggroup); }
 
     public static boolean isDefined(@Nullable ItemStack stack) { return stack != null && !stack.m_41619_(); }
+
+    public static boolean isDefined(@Nullable BlockXyz at) { return at != null; }
 
     public static boolean notDefined(@Nullable ItemLike item) {
         return item == null || item.m_5456_() == null || item.m_5456_() == ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation("minecraft:air"));

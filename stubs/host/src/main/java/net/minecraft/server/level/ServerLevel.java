@@ -5,4 +5,7 @@ import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
     public ServerLevel() { super(false); }
+
+    /** getLevel */
+    public ServerLevel m_6018_() { return this; }
 }

@@ -1,11 +1,14 @@
 // Stand-in for Minecraft's MobEffectInstance: an effect on an entity, with its remaining duration and amplifier.
 package net.minecraft.world.effect;
 
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class MobEffectInstance {
@@ -14,6 +17,8 @@ public class MobEffectInstance {
     private int amplifier;
     private boolean ambient;
     private boolean visible;
+    @Nullable
+    private List<ItemStack> curativeItems;
 
     public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
 
@@ -31,6 +36,11 @@ public class MobEffectInstance {
     public MobEffectInstance(MobEffectInstance other) {
         this(other.effect, other.duration, other.amplifier, other.ambient, other.visible);
     }
+
+    /** Forge: the items that cure this instance; its effect's unless set */
+    public List<ItemStack> getCurativeItems() { return curativeItems != null ? curativeItems : effect.getCurativeItems(); }
+
+    public void setCurativeItems(List<ItemStack> curativeItems) { this.curativeItems = curativeItems; }
 
     /** save: the instance as NBT, its effect by id */
     public CompoundTag m_19555_(CompoundTag tag) {

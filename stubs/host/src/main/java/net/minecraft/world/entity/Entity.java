@@ -9,6 +9,7 @@ public class Entity {
     protected float eyeHeight = 1.62f;
     /** wasTouchingWater: the host puts an entity in water by setting it (there are no blocks) */
     public boolean f_19798_;
+    private int remainingFireTicks;
 
     public Entity(Level level) { this.level = level; }
 
@@ -23,6 +24,12 @@ public class Entity {
 
     /** isInWaterRainOrBubble: the stand-in has no weather or bubble columns, so only water counts */
     public boolean m_20071_() { return f_19798_; }
+
+    /** getRemainingFireTicks, setRemainingFireTicks, clearFire, isOnFire */
+    public int m_20094_() { return remainingFireTicks; }
+    public void m_7311_(int ticks) { remainingFireTicks = ticks; }
+    public void m_20095_() { m_7311_(0); }
+    public boolean m_6060_() { return remainingFireTicks > 0; }
 
     /** level */
     public Level m_183503_() { return level; }

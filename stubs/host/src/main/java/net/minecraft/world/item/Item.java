@@ -5,7 +5,10 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.world.InteractionHand;
@@ -16,8 +19,16 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
@@ -65,6 +76,26 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     /** fillItemCategory */
     public void m_6787_(CreativeModeTab tab, NonNullList<ItemStack> items) {
         if (m_41389_(tab)) items.add(new ItemStack(this));
+    }
+
+    /** Forge: getBurnTime, -1 to leave it to the game */
+    public int getBurnTime(ItemStack stack, @Nullable RecipeType<?> recipeType) { return -1; }
+
+    /** Forge: initCapabilities, the provider of a stack's capabilities (the host keeps no capability registry) */
+    @Nullable
+    public ICapabilityProvider initCapabilities(ItemStack stack, @Nullable CompoundTag nbt) { return null; }
+
+    /**
+     * getPlayerPOVHitResult: the block the player looks at, unless it is air, or a fluid that the trace
+     * passes (every fluid, or flowing ones for sources only).
+     */
+    protected static BlockHitResult m_41435_(Level level, Player player, ClipContext.Fluid fluidMode) {
+        BlockPos at = player.lookingAt;
+        BlockState state = at == null ? null : level.m_8055_(at);
+        FluidState fluid = state == null ? null : state.m_60819_();
+        boolean passed = state == null || state.m_60713_(Blocks.f_50016_) || (!fluid.m_76178_()
+                && (fluidMode == ClipContext.Fluid.NONE || (fluidMode == ClipContext.Fluid.SOURCE_ONLY && !fluid.m_76170_())));
+        return new BlockHitResult(passed ? HitResult.Type.MISS : HitResult.Type.BLOCK, at, Direction.UP);
     }
 
     /** getRarity */

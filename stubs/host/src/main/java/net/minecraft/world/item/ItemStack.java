@@ -6,6 +6,7 @@ import java.util.Objects;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -68,6 +69,9 @@ public final class ItemStack {
         if (tag != null) copy.tag = tag.m_6426_();
         return copy;
     }
+
+    /** Forge: getBurnTime, the item's own burn time; -1 to leave it to the game */
+    public int getBurnTime(@Nullable RecipeType<?> recipeType) { return m_41720_().getBurnTime(this, recipeType); }
 
     /** isSame: same item */
     public static boolean m_41746_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }

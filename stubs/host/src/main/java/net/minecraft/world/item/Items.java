@@ -154,6 +154,10 @@ public final class Items {
     public static final Item f_42780_ = register("sweet_berries");
     /** HONEY_BOTTLE */
     public static final Item f_42787_ = register("honey_bottle");
+    /** REDSTONE, GLOWSTONE_DUST, EXPERIENCE_BOTTLE */
+    public static final Item f_42451_ = register("redstone");
+    public static final Item f_42525_ = register("glowstone_dust");
+    public static final Item f_42612_ = register("experience_bottle");
 
     private static Item register(String id) { return register(id, new Item(new Item.Properties())); }
 

@@ -11,10 +11,13 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
 
 public class Level implements BlockGetter {
     /** isClientSide */
@@ -29,6 +32,10 @@ public class Level implements BlockGetter {
     public final List<Integer> levelEvents = new ArrayList<>();
     /** The block states set, by position; any other position holds air. */
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    /** The block entities set, by position. */
+    private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    /** The biome at each position the host was told of; plains elsewhere (the host generates no land). */
+    public final Map<BlockPos, ResourceKey<Biome>> biomes = new HashMap<>();
 
     public Level(boolean clientSide) { this.f_46443_ = clientSide; }
 
@@ -52,10 +59,16 @@ public class Level implements BlockGetter {
     /** setBlockAndUpdate */
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
 
-    /** getBlockEntity: the stand-in's blocks keep no block entities */
+    /** getFluidState */
+    public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
+
+    /** getBlockEntity */
     @Override
     @Nullable
-    public BlockEntity m_7702_(BlockPos pos) { return null; }
+    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+
+    /** setBlockEntity */
+    public void m_151523_(BlockEntity entity) { blockEntities.put(entity.m_58899_(), entity); }
 
     /** levelEvent */
     public void m_46796_(int type, BlockPos pos, int data) { levelEvents.add(type); }

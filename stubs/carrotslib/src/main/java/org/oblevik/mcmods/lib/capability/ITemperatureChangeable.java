@@ -26,12 +26,28 @@ public interface ITemperatureChangeable {
 
     default void setHeated(ItemStack stack) { setState(stack, UsedEffect.HEATED); }
 
-    default void setCooled(ItemStack stack) { setState(stack, UsedEffect.COOLED); }
+    default void setCooled(ItemStack stack) { setState(stack, UsedEffect.COOLED, getCoolDuration(stack) * 20); }
+
+    /** Seconds a cooled stack stays cool. */
+    default int getCoolDuration(ItemStack stack) { return DEFAULT_BONUS_TICKS / 20; }
+
+    /** Seconds of heating or cooling the stack has left. */
+    default int getBonusTemperatureTimeLeft(ItemStack stack) {
+        CompoundTag tag = stack.m_41783_();
+        return tag == null || !tag.m_128441_(NBT_STATE) ? 0 : tag.m_128451_(NBT_TICKS) / 20;
+    }
+
+    /** Seconds that an effect of the stack's temperature lasts: its time left, at least min. */
+    default int getBonusTemperatureTimeLeftForApply(ItemStack stack, int min) { return Math.max(min, getBonusTemperatureTimeLeft(stack)); }
+
+    /** What keeps the stack's temperature: the item itself. */
+    default ITemperatureChangeable getTemperatureChangeCapability(ItemStack stack) { return this; }
 
     /** A newly made stack keeps the state it came with; heated or cooled stacks start their time anew. */
     default UsedEffect onCreateCheckBonusTemperature(ItemStack stack) {
         UsedEffect state = stateOf(stack);
-        if (state != UsedEffect.UNCHANGED) setState(stack, state);
+        if (state == UsedEffect.HEATED) setHeated(stack);
+        else if (state == UsedEffect.COOLED) setCooled(stack);
         return state;
     }
 
@@ -58,8 +74,10 @@ public interface ITemperatureChangeable {
         return tag == null || !tag.m_128441_(NBT_STATE) ? UsedEffect.UNCHANGED : UsedEffect.valueOf(tag.m_128461_(NBT_STATE));
     }
 
-    private static void setState(ItemStack stack, UsedEffect state) {
+    private static void setState(ItemStack stack, UsedEffect state) { setState(stack, state, DEFAULT_BONUS_TICKS); }
+
+    private static void setState(ItemStack stack, UsedEffect state, int ticks) {
         stack.m_41784_().m_128359_(NBT_STATE, state.name());
-        stack.m_41784_().m_128405_(NBT_TICKS, DEFAULT_BONUS_TICKS);
+        stack.m_41784_().m_128405_(NBT_TICKS, ticks);
     }
 }

@@ -101,6 +101,8 @@ public abstract class ModConfigBase {
 
     public static boolean isExtendedFoodPantryPresent() { return ModIntegration.EXTENDED_FOODPANTRY.isLoaded(); }
 
+    public static boolean isSuperBlocksPresent() { return ModIntegration.SUPERBLOCKS.isLoaded(); }
+
     protected final ForgeConfigSpec.Builder _spec;
     protected final Map<String, Object> _cache = new HashMap<>();
     private final ForgeConfigSpec _configSpec;

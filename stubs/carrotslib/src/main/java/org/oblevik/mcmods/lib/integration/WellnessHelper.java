@@ -20,6 +20,26 @@ public final class WellnessHelper {
         if (!manageEnergy()) return;
     }
 
+    /** True once a survival mod's food management is set up; with none, never. */
+    public static boolean initedFoodManagement() { return false; }
+
+    /** Cools an overheated player at that level for so many seconds (at most maxSecs); with no temperature mod none overheats. */
+    public static void coolIfHot(Player player, int level, int secs) { coolIfHot(player, level, secs, secs); }
+
+    public static void coolIfHot(Player player, int level, int secs, int maxSecs) {
+        if (!manageTemperature()) return;
+    }
+
+    /** Warms a chilled player; with no temperature mod none is chilled. */
+    public static void warmIfCold(Player player, int level, int secs, int maxSecs) {
+        if (!manageTemperature()) return;
+    }
+
+    /** Ends a food's warming or cooling relief; with no temperature mod there is none. */
+    public static void removeTemperatureRelief(Player player) {
+        if (!manageTemperature()) return;
+    }
+
     /** True where a stamina mod reports the player exhausted; with none, never. */
     public static boolean isAtExtremeFatigue(Player player) { return manageEnergy() && false; }
 

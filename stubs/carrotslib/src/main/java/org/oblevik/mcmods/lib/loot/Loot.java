@@ -39,6 +39,14 @@ public final class Loot {
         return new LootItem(item.m_5456_(), weight, quality, min, max);
     }
 
+    /** The weight of a junk item that fishing brings up, as the game's own junk mostly has. */
+    static final int JUNK_WEIGHT = 10;
+
+    /** Queues an item among the junk that fishing brings up. */
+    public static void addFishedUpJunk(String modid, String name, ItemLike item) {
+        addLootEntry(modid, new ResourceLocation("gameplay/fishing/junk"), asMinecraftPool(0), createEntryItem(name, item, JUNK_WEIGHT, 0));
+    }
+
     /** Adds the mod's queued entries for the table that is loading. */
     public static void merge(String modid, Logger log, LootTableLoadEvent event) {
         LootTable table = event.getTable();

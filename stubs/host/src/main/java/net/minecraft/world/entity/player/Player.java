@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
@@ -15,6 +17,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -26,6 +29,10 @@ public class Player extends LivingEntity {
     public final Map<ResourceLocation, Integer> stats = new HashMap<>();
     /** Other stats awarded (items used, ...), by stat. */
     public final Map<Stat<?>, Integer> statCounts = new HashMap<>();
+    /** The block the player looks at, where the host was told of one (it traces no view). */
+    @Nullable
+    public BlockPos lookingAt;
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
     /** Items the player dropped into the world. */
     public final List<ItemEntity> dropped = new ArrayList<>();
 
@@ -39,6 +46,9 @@ public class Player extends LivingEntity {
 
     /** isCreative */
     public boolean m_7500_() { return abilities.f_35937_; }
+
+    /** getCooldowns */
+    public ItemCooldowns m_36335_() { return cooldowns; }
 
     /** getFoodData */
     public FoodData m_36324_() { return foodData; }

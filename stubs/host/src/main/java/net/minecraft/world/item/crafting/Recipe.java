@@ -37,6 +37,9 @@ public interface Recipe<C extends Container> {
         return left;
     }
 
+    /** getType: the host's recipes are crafting recipes unless they say otherwise */
+    default RecipeType<?> m_6671_() { return RecipeType.f_44107_; }
+
     /** isSpecial */
     default boolean m_5598_() { return false; }
 }

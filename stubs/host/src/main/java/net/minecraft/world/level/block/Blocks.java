@@ -3,6 +3,7 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Blocks {
@@ -12,6 +13,13 @@ public final class Blocks {
     public static final Block f_50069_ = register("stone", new Block(new BlockBehaviour.Properties()));
     /** SAND */
     public static final Block f_49992_ = register("sand", new Block(new BlockBehaviour.Properties()));
+    /** WATER */
+    public static final Block f_49990_ = register("water", new LiquidBlock(Fluids.f_76193_, Fluids.f_76192_, new BlockBehaviour.Properties().m_60910_()));
+    /** CACTUS, PUMPKIN, NETHERRACK, MELON */
+    public static final Block f_50128_ = register("cactus", new Block(new BlockBehaviour.Properties()));
+    public static final Block f_50133_ = register("pumpkin", new Block(new BlockBehaviour.Properties()));
+    public static final Block f_50134_ = register("netherrack", new Block(new BlockBehaviour.Properties()));
+    public static final Block f_50186_ = register("melon", new Block(new BlockBehaviour.Properties()));
     /** NETHER_WART */
     public static final Block f_50200_ = register("nether_wart", new NetherWartBlock(new BlockBehaviour.Properties().m_60910_()));
     /** SPORE_BLOSSOM */

@@ -13,5 +13,15 @@ public final class TemperatureItemProperty {
                 item instanceof ITemperatureChangeable t && t.isHeated(stack) ? 1f : 0f);
     }
 
+    public static void addCoolable(Item item) {
+        ItemProperties.register(item, LibInfo.r("cooled"), (stack, level, entity, seed) ->
+                item instanceof ITemperatureChangeable t && t.isCooled(stack) ? 1f : 0f);
+    }
+
+    public static void addBoth(Item item) {
+        addHeatable(item);
+        addCoolable(item);
+    }
+
     private TemperatureItemProperty() { }
 }

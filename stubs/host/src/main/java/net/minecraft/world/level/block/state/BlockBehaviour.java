@@ -5,6 +5,7 @@ import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
@@ -15,6 +16,9 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
 
     /** randomTick: what the block does when the level ticks it at random; most blocks do nothing */
     public void randomTick(BlockState state, ServerLevel level, BlockPos pos, Random random) { }
+
+    /** getFluidState: most blocks hold no fluid */
+    public FluidState m_5888_(BlockState state) { return FluidState.EMPTY; }
 
     public static class Properties {
         boolean hasCollision = true;

@@ -13,6 +13,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class BlockState {
@@ -32,6 +33,9 @@ public class BlockState {
 
     /** is(TagKey): the block is a member of the tag */
     public boolean m_204336_(TagKey<Block> tag) { return ForgeRegistries.BLOCKS.tags().getTag(tag).contains(block); }
+
+    /** getFluidState */
+    public FluidState m_60819_() { return block.m_5888_(this); }
 
     /** getProperties */
     public Collection<Property<?>> m_61147_() { return values.keySet(); }

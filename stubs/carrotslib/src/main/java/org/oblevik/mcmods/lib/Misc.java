@@ -1,0 +1,10 @@
+// Stand-in for the support library's Misc: small shared values.
+package org.oblevik.mcmods.lib;
+
+import java.util.function.BooleanSupplier;
+
+public final class Misc {
+    public static final BooleanSupplier ALWAYS_FALSE = () -> false;
+
+    private Misc() { }
+}
