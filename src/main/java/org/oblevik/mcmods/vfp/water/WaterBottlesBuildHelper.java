@@ -7,8 +7,7 @@ import org.oblevik.mcmods.vfp.runtime.VfpBuildHelperSupport;
 import org.oblevik.mcmods.vfp.utensils.Bottle;
 
 /**
- * One-time set-up and initialization of our water bottles, bowls of water, ice cubes and bucket of
- * potable water.
+ * One-time set-up and initialization of our water bottles, bowls of water and ice cubes.
  */
 public final class WaterBottlesBuildHelper extends VfpBuildHelperSupport {
 
