@@ -159,7 +159,11 @@ public final class ExampleHost {
         }
         for (Map.Entry<ResourceLocation, JsonObject> tag : DataFiles.list("tags/fluids").entrySet()) {
             List<Fluid> members = new ArrayList<>();
-            for (JsonElement id : tag.getValue().getAsJsonArray("values")) members.add(ForgeRegistries.FLUIDS.getValue(new ResourceLocation(id.getAsString())));
+            for (JsonElement id : tag.getValue().getAsJsonArray("values")) {
+                Fluid fluid = ForgeRegistries.FLUIDS.getValue(new ResourceLocation(id.getAsString()));
+                if (fluid == null) throw new IllegalArgumentException("Unknown fluid " + id + " in tag " + tag.getKey());
+                members.add(fluid);
+            }
             ((ForgeRegistry<Fluid>) ForgeRegistries.FLUIDS).tags().bind(TagKey.m_203882_(ForgeRegistries.FLUIDS.getRegistryName(), tag.getKey()), members);
         }
         MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
