@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import javax.annotation.Nullable;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -19,25 +21,50 @@ import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.crafting.CraftingHelper;
+import net.minecraftforge.common.loot.GlobalLootModifierSerializer;
+import net.minecraftforge.common.loot.IGlobalLootModifier;
 import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.RegistryEvent;
@@ -47,6 +74,8 @@ import net.minecraftforge.event.server.ServerAboutToStartEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.event.server.ServerStoppingEvent;
+import net.minecraftforge.event.village.VillagerTradesEvent;
+import net.minecraftforge.event.village.WandererTradesEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -87,6 +116,13 @@ public final class ExampleHost {
     public final Map<ResourceLocation, String> recipeErrors = new LinkedHashMap<>();
     /** The loot tables loaded, by id. */
     public final Map<ResourceLocation, LootTable> lootTables = new LinkedHashMap<>();
+    /** Loot modifier files that could not be read, with why. */
+    public final Map<ResourceLocation, String> lootModifierErrors = new LinkedHashMap<>();
+    /** The villagers' trades of each profession, by villager level 1 to 5, as the mods left them. */
+    public final Map<VillagerProfession, Map<Integer, List<VillagerTrades.ItemListing>>> villagerTrades = new LinkedHashMap<>();
+    /** The wandering trader's generic and rare trades, as the mods left them. */
+    public final List<VillagerTrades.ItemListing> wandererGenericTrades = new ArrayList<>();
+    public final List<VillagerTrades.ItemListing> wandererRareTrades = new ArrayList<>();
 
     /** Starts the game with the mod on a dist, with its files under a run folder, up to a started server. */
     public static synchronized ExampleHost start(Dist dist, Path runDir) {
@@ -98,7 +134,8 @@ public final class ExampleHost {
     private ExampleHost(Dist dist, Path runDir) {
         this.dist = dist;
         this.runDir = runDir;
-        // 1. the dist, and on a client the client's world and player
+        // 1. the game's own registries, then the dist, and on a client the client's world and player
+        bootstrap();
         FMLEnvironment.dist = dist;
         if (dist.isClient()) {
             Minecraft mc = new Minecraft();
@@ -122,6 +159,7 @@ public final class ExampleHost {
         modBus.post(new RegistryEvent.Register<>(MobEffect.class, ForgeRegistries.MOB_EFFECTS));
         modBus.post(new RegistryEvent.Register<>(Potion.class, ForgeRegistries.POTIONS));
         postRegister(RecipeSerializer.class, ForgeRegistries.RECIPE_SERIALIZERS);
+        postRegister(GlobalLootModifierSerializer.class, ForgeRegistries.LOOT_MODIFIER_SERIALIZERS);
         for (ModConfig config : ModLoadingContext.get().getConfigs()) {
             CommentedFileConfig file = loadConfig(config);
             configFiles.add(file);
@@ -132,12 +170,42 @@ public final class ExampleHost {
             modBus.post(stage);
             stage.runEnqueuedWork();
         }
-        // 5. the server starts: data is loaded, then the server events
+        // 5. the server starts: the trades are made (Forge's VillagerTradingManager), data is loaded, then the server events
+        loadTrades();
         MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
         reloadData();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent());
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
+    }
+
+    /** The vanilla content, registered as the game's bootstrap does before any mod. */
+    private static void bootstrap() {
+        for (Class<?> vanilla : List.of(Items.class, Blocks.class, Fluids.class, MobEffects.class, Potions.class, Enchantments.class,
+                EntityType.class, VillagerProfession.class)) {
+            try {
+                Class.forName(vanilla.getName(), true, vanilla.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * Each profession's trades (the vanilla listings are left out) and the wandering trader's, each
+     * handed to the mods to add to, as Forge does as the server is about to start.
+     */
+    private void loadTrades() {
+        villagerTrades.clear();
+        for (VillagerProfession profession : ForgeRegistries.PROFESSIONS) {
+            Map<Integer, List<VillagerTrades.ItemListing>> byLevel = new LinkedHashMap<>();
+            for (int level = 1; level <= 5; level++) byLevel.put(level, new ArrayList<>());
+            MinecraftForge.EVENT_BUS.post(new VillagerTradesEvent(byLevel, profession));
+            villagerTrades.put(profession, byLevel);
+        }
+        wandererGenericTrades.clear();
+        wandererRareTrades.clear();
+        MinecraftForge.EVENT_BUS.post(new WandererTradesEvent(wandererGenericTrades, wandererRareTrades));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -147,9 +215,10 @@ public final class ExampleHost {
 
     /** Loads the data files: tags, then recipes through their conditions and serializers, then loot tables. */
     public void reloadData() {
-        for (Map.Entry<ResourceLocation, JsonObject> tag : DataFiles.list("tags/items").entrySet()) {
-            ((ForgeRegistry<Item>) ForgeRegistries.ITEMS).tags().bind(ItemTags.create(tag.getKey()), tagMembers(tag.getKey(), tag.getValue()));
-        }
+        bindTags("items", ForgeRegistries.ITEMS);
+        bindTags("blocks", ForgeRegistries.BLOCKS);
+        bindTags("entity_types", ForgeRegistries.ENTITIES);
+        bindTags("fluids", ForgeRegistries.FLUIDS);
         MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
         recipes.clear();
         recipesSkipped.clear();
@@ -171,26 +240,65 @@ public final class ExampleHost {
         }
         lootTables.clear();
         for (Map.Entry<ResourceLocation, JsonObject> file : DataFiles.list("loot_tables").entrySet()) {
-            LootTableLoadEvent event = new LootTableLoadEvent(file.getKey(), lootTable(file.getValue()));
+            LootTable table = lootTable(file.getValue());
+            table.setLootTableId(file.getKey());
+            LootTableLoadEvent event = new LootTableLoadEvent(file.getKey(), table);
             MinecraftForge.EVENT_BUS.post(event);
             lootTables.put(file.getKey(), event.getTable());
         }
+        server.m_129898_().setTables(lootTables);
+        loadLootModifiers();
     }
 
-    private static List<Item> tagMembers(ResourceLocation tag, JsonObject json) {
-        List<Item> members = new ArrayList<>();
+    /**
+     * The global loot modifiers that forge:global_loot_modifiers names, each read from its own file
+     * (loot_modifiers/) by the serializer of its type, with its conditions.
+     */
+    private void loadLootModifiers() {
+        lootModifierErrors.clear();
+        Map<ResourceLocation, JsonObject> files = DataFiles.list("loot_modifiers");
+        Map<ResourceLocation, IGlobalLootModifier> loaded = new LinkedHashMap<>();
+        JsonObject global = files.get(new ResourceLocation("forge", "global_loot_modifiers"));
+        for (JsonElement entry : global == null ? new com.google.gson.JsonArray() : global.getAsJsonArray("entries")) {
+            ResourceLocation id = new ResourceLocation(entry.getAsString());
+            try {
+                JsonObject json = files.get(id);
+                if (json == null) throw new IllegalArgumentException("No file for loot modifier " + id);
+                ResourceLocation type = new ResourceLocation(json.get("type").getAsString());
+                GlobalLootModifierSerializer<?> serializer = ForgeRegistries.LOOT_MODIFIER_SERIALIZERS.getValue(type);
+                if (serializer == null) throw new IllegalArgumentException("Unknown loot modifier serializer " + type);
+                List<LootItemCondition> conditions = new ArrayList<>();
+                if (json.has("conditions")) json.getAsJsonArray("conditions").forEach(c -> conditions.add(LootItemCondition.read(c)));
+                loaded.put(id, serializer.read(id, json, conditions.toArray(new LootItemCondition[0])));
+            } catch (RuntimeException e) {
+                lootModifierErrors.put(id, String.valueOf(e.getMessage()));
+            }
+        }
+        ForgeHooks.getLootModifierManager().setLootMods(loaded);
+    }
+
+    /** Binds the tags of a data folder (tags/FOLDER) to their members in the registry. */
+    private static <T> void bindTags(String folder, IForgeRegistry<T> registry) {
+        for (Map.Entry<ResourceLocation, JsonObject> tag : DataFiles.list("tags/" + folder).entrySet()) {
+            ((ForgeRegistry<T>) registry).tags().bind(TagKey.m_203882_(registry.getRegistryName(), tag.getKey()),
+                    tagMembers(folder, registry, tag.getKey(), tag.getValue()));
+        }
+    }
+
+    private static <T> List<T> tagMembers(String folder, IForgeRegistry<T> registry, ResourceLocation tag, JsonObject json) {
+        List<T> members = new ArrayList<>();
         for (JsonElement value : json.getAsJsonArray("values")) {
             boolean required = !value.isJsonObject() || !value.getAsJsonObject().has("required") || value.getAsJsonObject().get("required").getAsBoolean();
             String id = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
             if (id.startsWith("#")) {
-                members.addAll(DataFiles.list("tags/items").entrySet().stream()
+                members.addAll(DataFiles.list("tags/" + folder).entrySet().stream()
                         .filter(e -> e.getKey().equals(new ResourceLocation(id.substring(1))))
-                        .flatMap(e -> tagMembers(e.getKey(), e.getValue()).stream()).toList());
+                        .flatMap(e -> tagMembers(folder, registry, e.getKey(), e.getValue()).stream()).toList());
                 continue;
             }
-            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-            if (item != null) members.add(item);
-            else if (required) throw new IllegalArgumentException("Unknown item " + id + " in tag " + tag);
+            T member = registry.getValue(new ResourceLocation(id));
+            if (member != null) members.add(member);
+            else if (required) throw new IllegalArgumentException("Unknown " + folder + " member " + id + " in tag " + tag);
         }
         return members;
     }
@@ -208,13 +316,70 @@ public final class ExampleHost {
                 if (!"minecraft:item".equals(entry.get("type").getAsString())) continue;
                 Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString()));
                 if (item == null) continue;
+                int[] count = setCount(entry);
                 lp.entries.add(new LootItem(item, entry.has("weight") ? entry.get("weight").getAsInt() : 1,
-                        entry.has("quality") ? entry.get("quality").getAsInt() : 0, 1, 1));
+                        entry.has("quality") ? entry.get("quality").getAsInt() : 0, count[0], count[1]));
             }
             table.addPool(lp);
             index++;
         }
         return table;
+    }
+
+    /** The count an entry's minecraft:set_count gives, as min and max (a number, or a min and a max); 1 where none. */
+    private static int[] setCount(JsonObject entry) {
+        for (JsonElement f : entry.has("functions") ? entry.getAsJsonArray("functions") : new com.google.gson.JsonArray()) {
+            JsonObject function = f.getAsJsonObject();
+            if (!"minecraft:set_count".equals(function.get("function").getAsString())) continue;
+            JsonElement count = function.get("count");
+            if (count.isJsonPrimitive()) return new int[] { count.getAsInt(), count.getAsInt() };
+            return new int[] { count.getAsJsonObject().get("min").getAsInt(), count.getAsJsonObject().get("max").getAsInt() };
+        }
+        return new int[] { 1, 1 };
+    }
+
+    /**
+     * A player breaks a block with a tool, as the game does: the block's loot table (a block with
+     * none drops its own item, where it has one) is rolled with what a harvest knows, the global
+     * loot modifiers change the drops, and the block is gone. The drops are handed back.
+     */
+    public List<ItemStack> harvest(ServerLevel level, BlockPos pos, @Nullable Player player, ItemStack tool) {
+        BlockState state = level.m_8055_(pos);
+        ResourceLocation id = state.m_60734_().getRegistryName();
+        ResourceLocation tableId = new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_());
+        LootTable table = lootTables.get(tableId);
+        if (table == null) {
+            table = new LootTable();
+            table.setLootTableId(tableId);
+            LootPool own = new LootPool("main", 1);
+            if (state.m_60734_().m_5456_() != Items.f_41852_) own.entries.add(new LootItem(state.m_60734_().m_5456_(), 1, 0, 1, 1));
+            table.addPool(own);
+        }
+        LootContext context = new LootContext.Builder(level)
+                .m_78972_(LootContextParams.f_81461_, state)
+                .m_78972_(LootContextParams.f_81460_, new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5))
+                .m_78972_(LootContextParams.f_81463_, tool)
+                .m_78984_(LootContextParams.f_81455_, player)
+                .m_78963_(player == null ? 0f : player.m_36336_()).create();
+        List<ItemStack> drops = level.m_46469_().m_46207_(GameRules.f_46136_) ? table.m_79129_(context) : new ArrayList<>();
+        level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+        return drops;
+    }
+
+    /**
+     * Something kills a mob, as the game does: it is hurt past its health by the source (a blow
+     * the listeners may stop), dies, and its drops (its loot table's, and what the listeners of
+     * LivingDropsEvent add) fall into its level. The stacks that fell are handed back.
+     */
+    public static List<ItemStack> kill(LivingEntity victim, DamageSource source) {
+        Level level = victim.m_183503_();
+        int before = level.entities.size();
+        victim.m_6469_(source, victim.m_21223_() + 1000f);
+        List<ItemStack> fell = new ArrayList<>();
+        for (Entity e : level.entities.subList(before, level.entities.size())) {
+            if (e instanceof ItemEntity item) fell.add(item.m_32055_());
+        }
+        return fell;
     }
 
     /** The tooltip of a stack, as a player's screen asks for it. */
@@ -270,6 +435,12 @@ public final class ExampleHost {
                 .append(", unreadable: ").append(recipeErrors.size()).append('\n');
         recipeErrors.forEach((id, why) -> out.append("  ").append(id).append(": ").append(why).append('\n'));
         out.append("loot tables loaded: ").append(lootTables.size()).append('\n');
+        out.append("loot modifiers: ").append(String.join(", ", ForgeHooks.getLootModifierManager().getAllLootMods().keySet().stream().map(String::valueOf).toList()))
+                .append(", unreadable: ").append(lootModifierErrors.size()).append('\n');
+        lootModifierErrors.forEach((id, why) -> out.append("  ").append(id).append(": ").append(why).append('\n'));
+        int listings = villagerTrades.values().stream().mapToInt(m -> m.values().stream().mapToInt(List::size).sum()).sum();
+        out.append("trades: ").append(listings).append(" villager listings, ").append(wandererGenericTrades.size() + wandererRareTrades.size())
+                .append(" wandering trader listings\n");
         return out.toString();
     }
 

@@ -17,8 +17,14 @@ public final class VfpOid extends VfpProfileSupport {
         this(id, traits, xp, VfpCapacity.NONE);
     }
 
+    private VfpOid(String id, long traits) {
+        this(id, traits, OneXp.Never);
+    }
+
     private static final long _FOOD = _EDIBLE|_PANTRY;
     private static final long _SOUPY = _FOOD|_LIQUID|_COMPRESS;
+    private static final long _MEAT = _FOOD|_PACKABLE;
+    private static final long _RAW_MEAT = _MEAT|_HARMFUL_LITE;
 
     // -- Meals
     public static final VfpOid Heavy_Stew = new VfpOid("heavy_stew", _SOUPY|_GRADEABLE, OneXp.Per04, VfpCapacity.LIQUID_STACK);
@@ -28,4 +34,77 @@ public final class VfpOid extends VfpProfileSupport {
     public static final VfpOid Fries = new VfpOid("fries", _FOOD, OneXp.Per10, VfpCapacity.MEDIUM_STACK);
     public static final VfpOid Mashed_Tatoes = new VfpOid("mashed_tatoes", _FOOD, OneXp.Per08, VfpCapacity.MEDIUM_STACK);
     public static final VfpOid Tatoes = new VfpOid("stuffed_tatoes", _FOOD|_COMPRESS, OneXp.Per05, VfpCapacity.MEDIUM_STACK);
+
+    // -- Meats and mob drops (meats/)
+    public static final VfpOid Bat_Raw = new VfpOid("bat_raw", _RAW_MEAT);
+    public static final VfpOid Bat_Cooked = new VfpOid("bat_cooked", _MEAT);
+    public static final VfpOid Bat_Poop = new VfpOid("bat_poop", _NONE);
+    public static final VfpOid Bat_Sonar_Sac = new VfpOid("bat_sonar_sac", _NONE);
+    public static final VfpOid Bat_Burger = new VfpOid("bat_burger", _FOOD, OneXp.Per04);
+    public static final VfpOid Bat_CheeseBurger = new VfpOid("bat_cheeseburger", _FOOD, OneXp.Per03);
+    public static final VfpOid Bear_Raw = new VfpOid("bear_raw", _MEAT);
+    public static final VfpOid Bear_Raw_Prepped = new VfpOid("bear_raw_prepped", _MEAT, OneXp.Per10);
+    public static final VfpOid Bear_Cooked = new VfpOid("bear_cooked", _MEAT);
+    public static final VfpOid Bear_Raw_Charred = new VfpOid("bear_raw_charred", _MEAT);
+    public static final VfpOid Polar_Raw_Crystal = new VfpOid("polar_raw_crystal", _NONE);
+    public static final VfpOid Polar_Crystal = new VfpOid("polar_crystal", _NONE, OneXp.Per04);
+    public static final VfpOid Goat_Raw = new VfpOid("goat_raw", _MEAT);
+    public static final VfpOid Goat_Cooked = new VfpOid("goat_cooked", _MEAT);
+    public static final VfpOid Horse_Raw = new VfpOid("horse_raw", _MEAT);
+    public static final VfpOid Horse_Cooked = new VfpOid("horse_cooked", _MEAT);
+    public static final VfpOid Horse_Hoof = new VfpOid("horse_hoof", _NONE);
+    public static final VfpOid Horse_Tear = new VfpOid("horse_tear", _NONE);
+    public static final VfpOid Horse_Sweat = new VfpOid("horse_sweat", _NONE);
+    public static final VfpOid Llama_Raw = new VfpOid("llama_raw", _MEAT);
+    public static final VfpOid Llama_Cooked = new VfpOid("llama_cooked", _MEAT);
+    public static final VfpOid Llama_Fleece_Creamy = new VfpOid("llama_fleece_creamy", _BLOCK);
+    public static final VfpOid Llama_Fleece_White = new VfpOid("llama_fleece_white", _BLOCK);
+    public static final VfpOid Llama_Fleece_Brown = new VfpOid("llama_fleece_brown", _BLOCK);
+    public static final VfpOid Llama_Fleece_Gray = new VfpOid("llama_fleece_gray", _BLOCK);
+    public static final VfpOid Guardian_Meat_Raw = new VfpOid("guardian_meat_raw", _MEAT);
+    public static final VfpOid Guardian_Meat = new VfpOid("guardian_meat", _MEAT);
+    public static final VfpOid Guardian_Fins = new VfpOid("guardian_fins", _NONE);
+    public static final VfpOid Guardian_Air_Sac = new VfpOid("guardian_air_sac", _NONE);
+    public static final VfpOid Phantom_Meat_Raw = new VfpOid("phantom_meat_raw", _RAW_MEAT);
+    public static final VfpOid Phantom_Meat = new VfpOid("phantom_meat", _MEAT);
+    public static final VfpOid Ravager_Meat_Raw = new VfpOid("ravager_meat_raw", _MEAT);
+    public static final VfpOid Ravager_Meat_Prepped = new VfpOid("ravager_meat_prepped", _MEAT, OneXp.Per10);
+    public static final VfpOid Ravager_Meat = new VfpOid("ravager_meat", _MEAT);
+    public static final VfpOid Ravager_Meat_Charred = new VfpOid("ravager_meat_charred", _MEAT);
+    public static final VfpOid Ravager_Hide = new VfpOid("ravager_hide", _NONE);
+    public static final VfpOid Ravager_Left_Horn = new VfpOid("ravager_left_horn", _NONE);
+    public static final VfpOid Ravager_Right_Horn = new VfpOid("ravager_right_horn", _NONE);
+    public static final VfpOid Ravager_Bone = new VfpOid("ravager_bone", _NONE);
+    public static final VfpOid Bane_Of_Ocelots = new VfpOid("bane_of_ocelots", _NONE);
+    public static final VfpOid Feline_Life = new VfpOid("feline_life", _NONE);
+    public static final VfpOid Colorful_Feather = new VfpOid("colorful_feather", _NONE, OneXp.Per04);
+    public static final VfpOid Phoenix_Feather = new VfpOid("phoenix_feather", _NONE, OneXp.Always);
+    public static final VfpOid Salt_Pork = new VfpOid("salt_pork", _MEAT, OneXp.Per10);
+    public static final VfpOid Cooked_Salt_Pork = new VfpOid("cooked_salt_pork", _MEAT);
+    public static final VfpOid Hocks_Raw = new VfpOid("hocks_raw", _MEAT);
+    public static final VfpOid Hocks_Raw_Salted = new VfpOid("hocks_raw_salted", _MEAT, OneXp.Per10);
+    public static final VfpOid Hocks_Smoked = new VfpOid("hocks_cooked", _MEAT);
+    public static final VfpOid Pigtail_Raw = new VfpOid("pigtail_raw", _MEAT);
+    public static final VfpOid Pigtail_Salted = new VfpOid("pigtail_salted", _MEAT, OneXp.Per10);
+    public static final VfpOid Sanitized_Flesh = new VfpOid("sanitized_flesh", _MEAT, OneXp.Per08);
+    public static final VfpOid Sanitized_Flesh_Roasted = new VfpOid("sanitized_flesh_roasted", _MEAT);
+    public static final VfpOid Sanitized_Flesh_Steamed = new VfpOid("sanitized_flesh_steamed", _MEAT, OneXp.Per08);
+    public static final VfpOid Portion_Spam = new VfpOid("portion_spam", _FOOD);
+    public static final VfpOid Small_Bone = new VfpOid("small_bone", _NONE);
+    public static final VfpOid Squid_Raw = new VfpOid("squidd_raw", _MEAT);
+    public static final VfpOid Squid_Cooked = new VfpOid("squidd_cooked", _MEAT);
+    public static final VfpOid Squid_OnStick = new VfpOid("squid_on_stick", _FOOD, OneXp.Per08);
+    public static final VfpOid Wolf_Raw = new VfpOid("wolf_raw", _MEAT);
+    public static final VfpOid Wolf_Cooked = new VfpOid("wolf_cooked", _MEAT);
+    public static final VfpOid Wolf_Spirit = new VfpOid("wolf_spirit", _NONE);
+    public static final VfpOid Fish_Sausage_Raw = new VfpOid("fish_sausage_raw", _FOOD);
+    public static final VfpOid Fish_Sausage = new VfpOid("fish_sausage", _FOOD);
+    public static final VfpOid Fish_Sausage_Grilled = new VfpOid("fish_sausage_grilled", _FOOD);
+    public static final VfpOid Fish_Pie = new VfpOid("fish_pie", _FOOD|_COMPRESS, OneXp.Never, VfpCapacity.SMALL_STACK);
+    public static final VfpOid Uncooked_Fish_Pie_Salmon = new VfpOid("uncooked_fish_pie_salmon", _FOOD);
+    public static final VfpOid Fish_Pie_Salmon = new VfpOid("fish_pie_salmon", _FOOD);
+    public static final VfpOid Kebab = new VfpOid("kebab", _FOOD, OneXp.Never, VfpCapacity.SMALL_STACK);
+    public static final VfpOid Kebab_Flatbread_Combo = new VfpOid("kebab_flatbread_combo", _FOOD, OneXp.Per03);
+    public static final VfpOid Nuggets = new VfpOid("nuggets", _FOOD, OneXp.Never, VfpCapacity.MEDIUM_STACK);
+    public static final VfpOid Nuggets_NewYorker = new VfpOid("nuggets_newyorker", _FOOD);
 }

@@ -1,5 +1,7 @@
 package org.oblevik.mcmods.vfp.common;
 
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.world.item.BlockItem;
@@ -72,6 +74,24 @@ public final class VfpUtils {
      */
     public static boolean isGoldGrade(ItemStack stack) {
         return stack.m_41720_() instanceof IGradeable g && g.getQualityGrade(stack)==QualityGrade.GOLD;
+    }
+
+    /**
+     * Counts the stacks of the list that hold one of the items (stacks, not items: a stack of five
+     * counts once); with first set, stops at the first found, so the count is 0 or 1.
+     */
+    public static int countDrops(List<ItemStack> drops, boolean first, Item... items) {
+        int n = 0;
+        for (ItemStack drop : drops) {
+            for (Item item : items) {
+                if (!drop.m_41619_() && drop.m_41720_() == item) {
+                    n++;
+                    if (first) return n;
+                    break;
+                }
+            }
+        }
+        return n;
     }
 
     private static CreativeModeTab _tabOverride;

@@ -599,7 +599,7 @@ public final class ModDrops {
                     }
                     if (n > 0) {
                         bonus = bonusLivesStolen(holding, player.m_21187_());
-                        ocelot.m_20000_(VfpObj.Feline_Life_obj, n+bonus);
+                        ocelot.m_5552_(new ItemStack(VfpObj.Feline_Life_obj, n+bonus), 0f);
                     }
                 }
                 // Each use costs a sixth of max health times (1 + bonus), so a bonus of 2 takes
@@ -909,22 +909,22 @@ public final class ModDrops {
             // and poop n to n+1.
             final int n = event.getLootingLevel()<=0 && !all ? 1 : 2;
             if (!onFire) {
-                entity.m_20000_(VfpObj.Bat_Poop_obj, n + rng.nextInt(2));
-                entity.m_20000_(VfpObj.Bat_Raw_obj, n + rng.nextInt(4));
+                entity.m_5552_(new ItemStack(VfpObj.Bat_Poop_obj, n + rng.nextInt(2)), 0f);
+                entity.m_5552_(new ItemStack(VfpObj.Bat_Raw_obj, n + rng.nextInt(4)), 0f);
                 if (!_skipBones) {
-                    entity.m_20000_(VfpObj.Small_Bone_obj, rng.nextInt(2));
+                    entity.m_5552_(new ItemStack(VfpObj.Small_Bone_obj, rng.nextInt(2)), 0f);
                 }
                 if (entity.getClass()==Bat.class) {
                     // The sonar sac chance is 1 in 2 with butchering, 1 in 4 when lucky, otherwise
                     // 1 in 16.
                     final boolean bonus = 0 == rng.nextInt(all ? 2 : isLucky ? 4 : 16);
                     if (bonus) {
-                        entity.m_20000_(VfpObj.Bat_Sonar_Sac_obj, 1);
+                        entity.m_5552_(new ItemStack(VfpObj.Bat_Sonar_Sac_obj, 1), 0f);
                     }
                 }
             } else {
-                entity.m_20000_(VfpObj.Bat_Cooked_obj, n);
-                entity.m_20000_(VfpObj.Bat_Poop_obj, rng.nextInt(2));
+                entity.m_5552_(new ItemStack(VfpObj.Bat_Cooked_obj, n), 0f);
+                entity.m_5552_(new ItemStack(VfpObj.Bat_Poop_obj, rng.nextInt(2)), 0f);
             }
             return true;
         }
@@ -955,9 +955,9 @@ public final class ModDrops {
             // get a stomach and a small bone.
             if (!mine) return false; //done
             if (entity.m_6162_() && !onFire) {
-                entity.m_20000_(VfpObj.Calf_Stomach_obj, 1);
+                entity.m_5552_(new ItemStack(VfpObj.Calf_Stomach_obj, 1), 0f);
                 if (!_skipBones) {
-                    entity.m_20000_(VfpObj.Small_Bone_obj, 1);
+                    entity.m_5552_(new ItemStack(VfpObj.Small_Bone_obj, 1), 0f);
                 }
             }
             return true;
@@ -1100,9 +1100,9 @@ public final class ModDrops {
                     boolean uncommonDrop = rng.nextInt(xlooting ? 4 : all || isLucky ? 8 : 16)==0;
                     if (!_skipWolfMeat) { //all wild--will now give bones, too
                         if (onFire) {
-                            entity.m_20000_(VfpObj.Wolf_Cooked_obj, n + rng.nextInt(2));
+                            entity.m_5552_(new ItemStack(VfpObj.Wolf_Cooked_obj, n + rng.nextInt(2)), 0f);
                         } else {
-                            entity.m_20000_(VfpObj.Wolf_Raw_obj, n + rng.nextInt(2));
+                            entity.m_5552_(new ItemStack(VfpObj.Wolf_Raw_obj, n + rng.nextInt(2)), 0f);
                         }
                     }
                     if (uncommonDrop && entity.getClass() == Wolf.class) {
@@ -1120,7 +1120,7 @@ public final class ModDrops {
                     }
                     if (!_skipWolfMeat) {
                         if (!_skipBones) {
-                            entity.m_20000_(VfpObj.Small_Bone_obj, n - 1);
+                            entity.m_5552_(new ItemStack(VfpObj.Small_Bone_obj, n - 1), 0f);
                         }
                     }
                 }
@@ -1148,14 +1148,14 @@ public final class ModDrops {
                     // charred adds 0 to 2.
                     final int n = lootLevel<=0 && !all ? 2 : 3;
                     if (onFire) {
-                        entity.m_20000_(VfpObj.Bear_Raw_Charred_obj, n + rng.nextInt(3));
+                        entity.m_5552_(new ItemStack(VfpObj.Bear_Raw_Charred_obj, n + rng.nextInt(3)), 0f);
                     } else {
-                        entity.m_20000_(VfpObj.Bear_Raw_obj, n + rng.nextInt(5));
+                        entity.m_5552_(new ItemStack(VfpObj.Bear_Raw_obj, n + rng.nextInt(5)), 0f);
                     }
                     // Bones are left to upsizeDrops when _ensureDrops is set, so a PolarBear does
                     // not get both. With the uncommon roll, 0 to 3 extra bones come here.
                     if (!_skipBones && !_ensureDrops) {
-                        entity.m_20000_(Items.f_42500_, 2 + (uncommonDrop ? rng.nextInt(4) : 0));
+                        entity.m_5552_(new ItemStack(Items.f_42500_, 2 + (uncommonDrop ? rng.nextInt(4) : 0)), 0f);
                     }
                 }
                 // Crystals are for the exact PolarBear class only, even though tagged bears can

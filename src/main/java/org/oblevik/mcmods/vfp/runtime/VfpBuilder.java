@@ -15,6 +15,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.loot.GlobalLootModifierSerializer;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.ModLifecycleEvent;
@@ -44,6 +45,7 @@ import org.oblevik.mcmods.vfp.common.VfpObj;
 import org.oblevik.mcmods.vfp.common.VfpPotions;
 import org.oblevik.mcmods.vfp.configui.VfpConfigChangedListener;
 import org.oblevik.mcmods.vfp.meals.MealsBuildHelper;
+import org.oblevik.mcmods.vfp.meats.MeatExtrasBuildHelper;
 import org.oblevik.mcmods.vfp.runtime.crafting.AllowHotColdFoodConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigAllowsConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigIsPresentConditionSerializer;
@@ -65,7 +67,7 @@ public final class VfpBuilder {
 
     VfpBuilder(final VfpRuntimeSkeleton runtime) {
         _runtime = runtime;
-        _helpers = List.of(new MealsBuildHelper());
+        _helpers = List.of(new MealsBuildHelper(), new MeatExtrasBuildHelper());
     }
 
     /**
@@ -77,11 +79,14 @@ public final class VfpBuilder {
         modbus.register(new VfpConfigChangedListener(runtime));
         MinecraftForge.EVENT_BUS.register(new VfpLootLoadedListener());
         MinecraftForge.EVENT_BUS.register(new NutritionNotesInjector());
+        MinecraftForge.EVENT_BUS.register(new SpecialDropsEventsHandler());
         for (VfpBuildHelper helper : _helpers) helper.installEventBusHandlers(runtime);
         modbus.addGenericListener(Item.class, (RegistryEvent.Register<Item> e) -> makeObjects(runtime));
         modbus.addGenericListener(MobEffect.class, (RegistryEvent.Register<MobEffect> e) -> VfpPotions.registerEffects(e.getRegistry()));
         modbus.addGenericListener(Potion.class, (RegistryEvent.Register<Potion> e) -> VfpPotions.registerPotions(e.getRegistry()));
         modbus.addGenericListener(RecipeSerializer.class, (RegistryEvent.Register<RecipeSerializer<?>> e) -> registerRecipeConditions());
+        modbus.addGenericListener(GlobalLootModifierSerializer.class, (RegistryEvent.Register<GlobalLootModifierSerializer<?>> e) ->
+                e.getRegistry().register(new ModDrops.HarvestDropsHandler.Serializer().setRegistryName(ModInfo.r("harvest_drops"))));
     }
 
     /**
@@ -129,6 +134,8 @@ public final class VfpBuilder {
         for (VfpBuildHelper helper : _helpers) helper.setRecipeRewards(runtime);
         notifyRegistriesReady();
         for (VfpBuildHelper helper : _helpers) helper.installDeferredTasks(runtime, (ParallelDispatchEvent)e);
+        // the drops, feeding and trades handlers go on once the config is read
+        ModDrops.registerHandlers(config);
     }
 
     /**
@@ -151,6 +158,7 @@ public final class VfpBuilder {
 
     void finishStartUp(final IModRuntime runtime) {
         for (VfpBuildHelper helper : _helpers) helper.finish(runtime);
+        ModDrops.initFinal(_runtime.getConfig());
     }
 
     // ===========================================================================================

@@ -93,11 +93,12 @@ class VfpPotionsTest {
 
     @Test
     void carrotVisionCuresBlindnessUpToLevelThree() {
-        Player player = with(VfpPotions.CARROT_VISION, 20, 0, MobEffects.f_19610_, 100, 2);
+        // the blindness comes first: while the carrot vision is on, no more blindness is let on
+        Player player = with(MobEffects.f_19610_, 100, 2, VfpPotions.CARROT_VISION, 20, 0);
         player.m_8119_();
         assertFalse(player.m_21023_(MobEffects.f_19610_));
         assertTrue(player.m_21023_(MobEffects.f_19611_));
-        player = with(VfpPotions.CARROT_VISION, 20, 0, MobEffects.f_19610_, 100, 3);
+        player = with(MobEffects.f_19610_, 100, 3, VfpPotions.CARROT_VISION, 20, 0);
         player.m_8119_();
         assertTrue(player.m_21023_(MobEffects.f_19610_));
     }

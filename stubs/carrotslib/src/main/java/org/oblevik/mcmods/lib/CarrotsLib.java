@@ -2,6 +2,7 @@
 package org.oblevik.mcmods.lib;
 
 import net.minecraft.world.effect.MobEffect;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -10,7 +11,7 @@ import org.oblevik.mcmods.lib.impl.effects.MuscleBoostedEffect;
 public final class CarrotsLib {
     /**
      * Makes sure the library is set up before the calling mod uses it: its settings, and its own
-     * effects registered when the calling mod's effects are.
+     * effects registered when the calling mod's effects are, and the effects of foods given when they are eaten.
      */
     public static void youFirst(String caller) {
         LibConfig.getInstance();
@@ -18,6 +19,7 @@ public final class CarrotsLib {
             _registering = true;
             FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(MobEffect.class,
                     (RegistryEvent.Register<MobEffect> e) -> e.getRegistry().register(MuscleBoostedEffect.get()));
+            MinecraftForge.EVENT_BUS.addListener(Potions::onItemUseFinished);
         }
     }
 

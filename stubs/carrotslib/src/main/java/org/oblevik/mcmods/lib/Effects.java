@@ -2,6 +2,7 @@
 package org.oblevik.mcmods.lib;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.Level;
 
 public final class Effects {
@@ -13,6 +14,12 @@ public final class Effects {
 
     /** The sound of a food or drink consumed; the host plays no sounds. */
     public static void playFoodConsumed(Level world, net.minecraft.world.entity.player.Player player) { }
+
+    /** A sound played for a player; the host plays no sounds. */
+    public static void playSoundFor(Level world, net.minecraft.world.entity.player.Player player, SoundEvent sound, float volume, float pitch) { }
+
+    /** The server tells the player an item's use failed, with a sound; the host plays no sounds. */
+    public static void playUseItemFailedSoundFromServer(Level world, net.minecraft.world.entity.player.Player player) { }
 
     private Effects() { }
 }

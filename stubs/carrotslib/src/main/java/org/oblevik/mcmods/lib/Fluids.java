@@ -2,6 +2,8 @@
 package org.oblevik.mcmods.lib;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.FluidTags;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -14,6 +16,14 @@ public final class Fluids {
 
     /** The fluid registered under the id ("namespace:path"). */
     public static Fluid getFluid(String id) { return ForgeRegistries.FLUIDS.getValue(new ResourceLocation(id)); }
+
+    /** The library's fluid tags. */
+    public static final class Tags {
+        /** Fluids one swims in: water (the stand-in has no others). */
+        public static final TagKey<Fluid> SWIMMABLE_IN = FluidTags.f_13131_;
+
+        private Tags() { }
+    }
 
     private Fluids() { }
 }

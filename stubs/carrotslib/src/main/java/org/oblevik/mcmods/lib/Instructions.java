@@ -10,6 +10,7 @@ import net.minecraftforge.fluids.FluidStack;
 public final class Instructions {
     static final String KEY = "carrots:instructions";
     private static final String CAPACITY = "capacity";
+    private static final String LOOTED = "looted";
 
     @Nullable
     public static CompoundTag get(ItemStack stack) {
@@ -60,6 +61,15 @@ public final class Instructions {
     }
 
     public static void setCapacity(ItemStack stack, int capacity) { createshell(stack).m_128405_(CAPACITY, capacity); }
+
+    /** Marks the stack as loot (a mob's drop, a chest's find). */
+    public static void markLooted(ItemStack stack) { createshell(stack).m_128379_(LOOTED, true); }
+
+    /** True where the stack was marked as loot. */
+    public static boolean isLooted(ItemStack stack) {
+        CompoundTag in = get(stack);
+        return in != null && in.m_128471_(LOOTED);
+    }
 
     private Instructions() { }
 }

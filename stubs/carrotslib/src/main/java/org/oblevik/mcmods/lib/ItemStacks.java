@@ -1,6 +1,8 @@
 // Stand-in for the support library's ItemStacks: stack helpers.
 package org.oblevik.mcmods.lib;
 
+import java.util.UUID;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.resources.ResourceLocation;
@@ -15,6 +17,9 @@ public final class ItemStacks {
 
     /** A one-item stack; empty for no item. */
     public static ItemStack create(@Nullable ItemLike item) { return item == null ? ItemStack.f_41583_ : new ItemStack(item); }
+
+    /** A stack of so many of the item; empty for no item. */
+    public static ItemStack create(@Nullable ItemLike item, int count) { return item == null ? ItemStack.f_41583_ : new ItemStack(item, count); }
 
     /** A one-item stack of the item registered under the id; empty where none is. */
     public static ItemStack create(ResourceLocation id) { return create(ForgeRegistries.ITEMS.getValue(id)); }
@@ -36,6 +41,24 @@ public final class ItemStacks {
 
     /** A stack of the item form of the block at a position (a block with no item gives an empty stack). */
     public static ItemStack modded_create(BlockXyz xyz, int count) { return new ItemStack(xyz.state().m_60734_(), count); }
+
+    /** No stacks. */
+    public static final ItemStack[] EMPTY_ARRAY = new ItemStack[0];
+
+    /** A copy of the stack with so many items. */
+    public static ItemStack copy(ItemStack stack, int count) {
+        ItemStack copy = stack.m_41777_();
+        if (!copy.m_41619_()) copy.m_41764_(count);
+        return copy;
+    }
+
+    /**
+     * Stamps the stack as one of a kind (a name and a random id in its instructions), so that it
+     * stacks with no other.
+     */
+    public static void stampUnique(ItemStack stack, String name) {
+        Instructions.createshell(stack).m_128359_("unique", name + ":" + UUID.randomUUID());
+    }
 
     private ItemStacks() { }
 }

@@ -8,5 +8,8 @@ public final class LibInfo {
 
     public static ResourceLocation r(String path) { return new ResourceLocation(MOD_ID(), path); }
 
+    /** "carrots:" and the path. */
+    public static String rstring(String path) { return MOD_ID() + ":" + path; }
+
     private LibInfo() { }
 }

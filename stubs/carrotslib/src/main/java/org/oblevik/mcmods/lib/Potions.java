@@ -3,6 +3,7 @@ package org.oblevik.mcmods.lib;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -10,13 +11,17 @@ import java.util.function.Predicate;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionUtils;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.oblevik.mcmods.lib.impl.effects.MuscleBoostedEffect;
 
@@ -106,7 +111,64 @@ public final class Potions {
                     && (forced || carried.m_19544_().getCurativeItems().stream().anyMatch(cure -> cure.m_150930_(Items.f_42455_))));
         }
 
+        /** Takes away poison, as an iron stomach does. */
+        public static void applyForPoison(final LivingEntity target) { applyAll(target, UNCONDITIONALLY, "poison"); }
+
         private CureProfiles() { }
+    }
+
+    /**
+     * Gives the target an effect for so many ticks; false where it was not given (denied, or no
+     * change to what it has).
+     */
+    public static boolean addPotionEffect(final LivingEntity target, final MobEffect effect, final int ticks, final int amplifier,
+            final boolean ambient, final boolean visible) {
+        return target.m_7292_(new MobEffectInstance(effect, ticks, amplifier, ambient, visible));
+    }
+
+    private record FoodEffect(MobEffect effect, int seconds, int amplifier, float chance) { }
+
+    private static final Map<Item, List<FoodEffect>> FOOD_EFFECTS = new HashMap<>();
+
+    /**
+     * Whoever finishes eating the item gets the effect for so many seconds, with that chance (as
+     * a vanilla food's effects).
+     */
+    public static void addPotionEffect(final Item food, final MobEffect effect, final int seconds, final int amplifier, final float chance) {
+        FOOD_EFFECTS.computeIfAbsent(food, k -> new ArrayList<>()).add(new FoodEffect(effect, seconds, amplifier, chance));
+    }
+
+    /** An item was used up: where it is a food given effects, the eater (on a server) gets them. */
+    static void onItemUseFinished(final LivingEntityUseItemEvent.Finish event) {
+        final LivingEntity eater = event.getEntityLiving();
+        if (eater.m_183503_().m_5776_()) return;
+        for (FoodEffect fe : FOOD_EFFECTS.getOrDefault(event.getItem().m_41720_(), List.of())) {
+            if (eater.m_21187_().nextFloat() < fe.chance()) eater.m_7292_(new MobEffectInstance(fe.effect(), fe.seconds() * 20, fe.amplifier()));
+        }
+    }
+
+    /** True where the effect is the one given, or is in the effect tag. */
+    public static boolean isIn(final MobEffect effect, final MobEffect like, final TagKey<MobEffect> tag) {
+        return effect == like || ForgeRegistries.MOB_EFFECTS.tags().getTag(tag).contains(effect);
+    }
+
+    /** Takes away what chokes: the effects of the choking tag. */
+    public static void cureChokingEffects(final LivingEntity target) {
+        removeEffectsWhere(target, carried -> isIn(carried.m_19544_(), null, Tags.CHOKING));
+    }
+
+    /** The library's effect tags. */
+    public static final class Tags {
+        /** Effects that blind, as blindness does. */
+        public static final TagKey<MobEffect> BLINDNESS = tag("blindness");
+        /** Effects that choke, that a breath of air takes away. */
+        public static final TagKey<MobEffect> CHOKING = tag("choking");
+
+        private static TagKey<MobEffect> tag(final String path) {
+            return TagKey.m_203882_(ForgeRegistries.MOB_EFFECTS.getRegistryName(), LibInfo.r(path));
+        }
+
+        private Tags() { }
     }
 
     private Potions() { }

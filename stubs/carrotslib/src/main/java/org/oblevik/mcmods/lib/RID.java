@@ -1,10 +1,15 @@
 // Stand-in for the support library's RID: registry and tag helpers.
 package org.oblevik.mcmods.lib;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -22,7 +27,24 @@ public final class RID {
         /** Vines of any kind. */
         public static final TagKey<Block> VINES = BlockTags.create(LibInfo.r("vines"));
 
+        /** The block, entity type and item tags of an id ("namespace:path"). */
+        public static TagKey<Block> forBlocks(String id) { return BlockTags.create(new ResourceLocation(id)); }
+
+        public static TagKey<Block> forBlocks(String namespace, String path) { return BlockTags.create(new ResourceLocation(namespace, path)); }
+
+        public static TagKey<EntityType<?>> forEntities(String id) {
+            return TagKey.m_203882_(ForgeRegistries.ENTITIES.getRegistryName(), new ResourceLocation(id));
+        }
+
+        public static TagKey<Item> forItems(String id) { return ItemTags.create(new ResourceLocation(id)); }
+
         private Tags() { }
+    }
+
+    /** True where the stack is in the item tag of the id, or is of the item given. */
+    public static boolean matches(@Nullable ItemStack stack, String tagid, @Nullable Item item) {
+        if (stack == null || stack.m_41619_()) return false;
+        return stack.m_204117_(ItemTags.create(new ResourceLocation(tagid))) || (item != null && stack.m_150930_(item));
     }
 
     private RID() { }

@@ -1,9 +1,21 @@
 // Stand-in for the support library's SharedGlue: the game's values under version-neutral names.
 package org.oblevik.mcmods.lib;
 
+import java.util.random.RandomGenerator;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.alchemy.Potions;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -95,6 +107,81 @@ public final class SharedGlue {
 
     /** Adds a new entity to a world. */
     public static boolean spawnEntityInto(Level world, Entity entity) { return world.m_7967_(entity); }
+
+    /** Most items of one kind in a vanilla stack. */
+    public static int VANILLA_MAX_STACK_SIZE() { return 64; }
+
+    /** A player's full air, and one bubble of it, in ticks. */
+    public static int PLAYER_MAX_AIR_LEVEL() { return 300; }
+
+    public static int PLAYER_ONE_AIR_LEVEL() { return 30; }
+
+    /** The weight of an uncommon loot entry (a common one weighs about 10). */
+    public static int UNCOMMON_WEIGHT() { return 3; }
+
+    /** The vanilla effects, potions, enchantments and damage the library names. */
+    public static final MobEffect Potion_luck = MobEffects.f_19621_;
+    public static final MobEffect Potion_resistance = MobEffects.f_19606_;
+    public static final MobEffect Potion_slowfall = MobEffects.f_19591_;
+    public static final MobEffect Potion_slowness = MobEffects.f_19597_;
+    public static final MobEffect Potion_waterBreathing = MobEffects.f_19608_;
+    public static final Potion PotionType_slow_falling = Potions.f_43581_;
+    public static final Enchantment Enchantment_bindingCurse = Enchantments.f_44975_;
+    public static final DamageSource DamageSource_void = DamageSource.f_19317_;
+
+    /** The game rule of mob loot. */
+    public static GameRules.Key<GameRules.BooleanValue> GAMERULE_MOB_LOOT() { return GameRules.f_46135_; }
+
+    /** True where the level's game rules let broken blocks drop. */
+    public static boolean isBlockDropGameRuleEnabled(@Nullable Level world) {
+        return world != null && world.m_46469_().m_46207_(GameRules.f_46136_);
+    }
+
+    /** True for a player who is a person (not a machine's fake player). */
+    public static boolean isaRealPlayer(@Nullable Entity entity) { return entity instanceof Player && !(entity instanceof FakePlayer); }
+
+    /** As isaRealPlayer, and not only watching. */
+    public static boolean isaRealNonSpectatingPlayer(@Nullable Entity entity) { return isaRealPlayer(entity) && !entity.m_5833_(); }
+
+    public static boolean isaServerWorld(@Nullable Entity entity) { return entity != null && isaServerWorld(entity.m_183503_()); }
+
+    /** True for an animal (one that breeds). */
+    public static boolean isaAnimal(@Nullable Entity entity) { return entity instanceof Animal; }
+
+    /** The stack in the player's hand. */
+    public static ItemStack getPlayerHeldItem(Player player, InteractionHand hand) { return player.m_21120_(hand); }
+
+    /** The item the player is using: the one in use, else the main hand's (the weapon of a blow). */
+    public static Item getPlayerUsingItemItem(Player player) {
+        return player.m_6117_() ? player.m_21211_().m_41720_() : player.m_21205_().m_41720_();
+    }
+
+    /** Uses one item of the stack in the player's hand; with survivalOnly, a creative player keeps it. */
+    public static void consumeItemFromStack(Player player, ItemStack stack, InteractionHand hand, boolean survivalOnly) {
+        if (survivalOnly && player.m_7500_()) return;
+        stack.m_41774_(1);
+        if (stack.m_41619_()) player.m_21008_(hand, ItemStack.f_41583_);
+    }
+
+    /**
+     * True where the item affects the player by being carried: held (main hand, and the off hand
+     * where asked), or anywhere in the inventory unless heldOnly.
+     */
+    public static boolean isAffectingPlayer(@Nullable Item item, @Nullable Player player, boolean heldOnly, boolean offhandToo) {
+        if (item == null || player == null) return false;
+        if (player.m_21205_().m_150930_(item) || (offhandToo && player.m_21206_().m_150930_(item))) return true;
+        return !heldOnly && player.m_150109_().m_18947_(item) > 0;
+    }
+
+    public static boolean hasPotionsInEffect(LivingEntity entity) { return !entity.m_21220_().isEmpty(); }
+
+    /** True every so many ticks of a tick count. */
+    public static boolean intervalElapsed(int ticks, int interval) { return interval <= 1 || ticks % interval == 0; }
+
+    /** A random number from min to max, both included. */
+    public static int nextInt(RandomGenerator rng, int min, int max) { return min >= max ? min : min + rng.nextInt(max - min + 1); }
+
+    public static boolean isDefined(@Nullable ItemLike item) { return !notDefined(item); }
 
     private SharedGlue() { }
 }

@@ -23,6 +23,9 @@ public class MobEffect extends ForgeRegistryEntry<MobEffect> {
         this.color = color;
     }
 
+    /** getCategory */
+    public MobEffectCategory m_19483_() { return category; }
+
     /** isDurationEffectTick: whether applyEffectTick runs at this remaining duration; the host's own effects do no work */
     public boolean m_6584_(int duration, int amplifier) { return false; }
 

@@ -6,6 +6,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class MobEffects {
     /** MOVEMENT_SPEED */
     public static final MobEffect f_19596_ = register("speed", MobEffectCategory.BENEFICIAL, 0x7CAFC6);
+    /** MOVEMENT_SLOWDOWN (slowness) */
+    public static final MobEffect f_19597_ = register("slowness", MobEffectCategory.HARMFUL, 0x5A6C81);
     /** DIG_SPEED (haste) */
     public static final MobEffect f_19598_ = register("haste", MobEffectCategory.BENEFICIAL, 0xD9C043);
     /** DIG_SLOWDOWN (mining fatigue) */
@@ -14,6 +16,10 @@ public final class MobEffects {
     public static final MobEffect f_19600_ = register("strength", MobEffectCategory.BENEFICIAL, 0x932423);
     /** REGENERATION */
     public static final MobEffect f_19605_ = register("regeneration", MobEffectCategory.BENEFICIAL, 0xCD5CAB);
+    /** DAMAGE_RESISTANCE (resistance) */
+    public static final MobEffect f_19606_ = register("resistance", MobEffectCategory.BENEFICIAL, 0x99453A);
+    /** WATER_BREATHING */
+    public static final MobEffect f_19608_ = register("water_breathing", MobEffectCategory.BENEFICIAL, 0x2E5299);
     /** BLINDNESS */
     public static final MobEffect f_19610_ = register("blindness", MobEffectCategory.HARMFUL, 0x1F1F23);
     /** NIGHT_VISION */
@@ -30,6 +36,10 @@ public final class MobEffects {
     public static final MobEffect f_19621_ = register("luck", MobEffectCategory.BENEFICIAL, 0x339900);
     /** UNLUCK (bad luck) */
     public static final MobEffect f_19622_ = register("unluck", MobEffectCategory.HARMFUL, 0xC0A44D);
+    /** POISON */
+    public static final MobEffect f_19614_ = register("poison", MobEffectCategory.HARMFUL, 0x4E9331);
+    /** SLOW_FALLING */
+    public static final MobEffect f_19591_ = register("slow_falling", MobEffectCategory.BENEFICIAL, 0xFFEFD1);
     /** HUNGER */
     public static final MobEffect f_19612_ = register("hunger", MobEffectCategory.HARMFUL, 0x587653);
     /** BAD_OMEN */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item with a count and optional data.
+// Stand-in for Minecraft's ItemStack: an item with a count and optional data (its damage and enchantments among them).
 package net.minecraft.world.item;
 
 import java.util.Objects;
@@ -6,6 +6,10 @@ import java.util.Objects;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -31,6 +35,35 @@ public final class ItemStack {
 
     /** is(Item) */
     public boolean m_150930_(Item other) { return m_41720_() == other; }
+
+    /** is(TagKey): the item is a member of the item tag */
+    public boolean m_204117_(TagKey<Item> tag) { return !m_41619_() && ForgeRegistries.ITEMS.tags().getTag(tag).contains(item); }
+
+    /** getMaxStackSize: as the item says for this stack (Forge) */
+    public int m_41741_() { return m_41720_().getItemStackLimit(this); }
+
+    /** isDamageableItem: the item wears out */
+    public boolean m_41763_() { return !m_41619_() && m_41776_() > 0; }
+
+    /** getDamageValue, setDamageValue: the wear, kept as "Damage" in the data */
+    public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
+    public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
+
+    /** getMaxDamage: as the item says for this stack (Forge) */
+    public int m_41776_() { return m_41720_().getMaxDamage(this); }
+
+    /** enchant: adds the enchantment at a level to the data's "Enchantments" */
+    public void m_41663_(Enchantment enchantment, int level) {
+        CompoundTag data = m_41784_();
+        if (!data.m_128425_("Enchantments", 9)) data.m_128365_("Enchantments", new ListTag());
+        CompoundTag entry = new CompoundTag();
+        entry.m_128359_("id", String.valueOf(enchantment.getRegistryName()));
+        entry.m_128344_("lvl", (byte) level);
+        ((ListTag) data.m_128423_("Enchantments")).add(entry);
+    }
+
+    /** isEnchanted */
+    public boolean m_41793_() { return tag != null && tag.m_128425_("Enchantments", 9) && tag.m_128437_("Enchantments", 10).size() > 0; }
 
     /** getCount */
     public int m_41613_() { return m_41619_() ? 0 : count; }

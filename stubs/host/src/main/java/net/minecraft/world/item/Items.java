@@ -155,6 +155,21 @@ public final class Items {
     /** HONEY_BOTTLE */
     public static final Item f_42787_ = register("honey_bottle");
 
+    /** WHEAT_SEEDS, PUMPKIN_SEEDS, MELON_SEEDS, BEETROOT_SEEDS (?) */
+    public static final Item f_42404_ = register("wheat_seeds");
+    public static final Item f_42577_ = register("pumpkin_seeds");
+    public static final Item f_42578_ = register("melon_seeds");
+    public static final Item f_42733_ = register("beetroot_seeds");
+    /** CHARCOAL */
+    public static final Item f_42414_ = register("charcoal");
+    /** GOLDEN_SWORD */
+    public static final Item f_42430_ = register("golden_sword", new Item(new Item.Properties().m_41503_(32)));
+    /** PRISMARINE_SHARD, PRISMARINE_CRYSTALS */
+    public static final Item f_42695_ = register("prismarine_shard");
+    public static final Item f_42696_ = register("prismarine_crystals");
+    /** TROPICAL_FISH */
+    public static final Item f_42528_ = register("tropical_fish");
+
     private static Item register(String id) { return register(id, new Item(new Item.Properties())); }
 
     private static Item register(String id, Item item) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: a world that knows its side, has a random and holds block states by position; no simulation.
+// Stand-in for Minecraft's Level: a world that knows its side, has a random and game rules, holds block states by position and the entities added; no simulation.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -11,10 +11,15 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 public class Level implements BlockGetter {
     /** isClientSide */
@@ -29,14 +34,26 @@ public class Level implements BlockGetter {
     public final List<Integer> levelEvents = new ArrayList<>();
     /** The block states set, by position; any other position holds air. */
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final GameRules gameRules = new GameRules();
+    private ResourceKey<Biome> biome = Biomes.PLAINS;
 
     public Level(boolean clientSide) { this.f_46443_ = clientSide; }
 
     /** isClientSide() */
     public boolean m_5776_() { return f_46443_; }
 
-    /** addFreshEntity */
-    public boolean m_7967_(Entity entity) { return entities.add(entity); }
+    /** addFreshEntity: Forge tells the listeners first, and a cancelled entity is not added */
+    public boolean m_7967_(Entity entity) {
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
+        return entities.add(entity);
+    }
+
+    /** The biome at a position: the stand-in's level is one biome throughout, plains unless set. */
+    public ResourceKey<Biome> biomeAt(BlockPos pos) { return biome; }
+    public void setBiome(ResourceKey<Biome> biome) { this.biome = biome; }
+
+    /** getGameRules */
+    public GameRules m_46469_() { return gameRules; }
 
     /** addParticle */
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {

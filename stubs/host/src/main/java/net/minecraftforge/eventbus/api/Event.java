@@ -3,6 +3,7 @@ package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
+    private Result result = Result.DEFAULT;
 
     public boolean isCancelable() { return false; }
 
@@ -12,4 +13,14 @@ public class Event {
         if (!isCancelable()) throw new UnsupportedOperationException("Not cancelable: " + getClass().getName());
         canceled = cancel;
     }
+
+    /** Whether the event's result means anything (a listener may allow or deny what it is about). */
+    public boolean hasResult() { return false; }
+
+    public Result getResult() { return result; }
+
+    public void setResult(Result value) { result = value; }
+
+    /** What a listener decided: deny, leave it to the game, or allow. */
+    public enum Result { DENY, DEFAULT, ALLOW }
 }

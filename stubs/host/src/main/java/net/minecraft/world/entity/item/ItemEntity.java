@@ -7,12 +7,16 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
     private ItemStack stack;
+    private int pickupDelay;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
         super(level);
         m_6034_(x, y, z);
         this.stack = stack;
     }
+
+    /** setDefaultPickUpDelay: picked up no sooner than half a second on (the host picks nothing up) */
+    public void m_32060_() { pickupDelay = 10; }
 
     /** getItem */
     public ItemStack m_32055_() { return stack; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, food data, stats and what it drops.
+// Stand-in for Minecraft's Player: inventory, food data, stats, luck, what it drops and what it right-clicks.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -11,12 +11,17 @@ import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
@@ -28,6 +33,8 @@ public class Player extends LivingEntity {
     public final Map<Stat<?>, Integer> statCounts = new HashMap<>();
     /** Items the player dropped into the world. */
     public final List<ItemEntity> dropped = new ArrayList<>();
+    /** Whether the player only watches. */
+    public boolean spectator;
 
     public Player(Level level) { super(level); }
 
@@ -42,6 +49,28 @@ public class Player extends LivingEntity {
 
     /** getFoodData */
     public FoodData m_36324_() { return foodData; }
+
+    /** getLuck: a luck effect's level up, a bad luck's down */
+    public float m_36336_() {
+        float luck = 0;
+        if (m_21124_(MobEffects.f_19621_) != null) luck += m_21124_(MobEffects.f_19621_).m_19564_() + 1;
+        if (m_21124_(MobEffects.f_19622_) != null) luck -= m_21124_(MobEffects.f_19622_).m_19564_() + 1;
+        return luck;
+    }
+
+    /** isSpectator: the host makes a player a spectator by setting it */
+    @Override
+    public boolean m_5833_() { return spectator; }
+
+    /**
+     * interactOn: a right-click on an entity; Forge asks the listeners first, and where one
+     * cancels, the interaction comes to what it set; else the entity answers
+     */
+    public InteractionResult m_36157_(Entity target, InteractionHand hand) {
+        PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, target);
+        if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
+        return target.m_6096_(this, hand);
+    }
 
     /** canEat */
     public boolean m_36391_(boolean canAlwaysEat) { return abilities.f_35937_ || canAlwaysEat || foodData.m_38721_(); }

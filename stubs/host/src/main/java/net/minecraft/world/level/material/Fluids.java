@@ -6,6 +6,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class Fluids {
     /** EMPTY: no fluid */
     public static final Fluid f_76191_ = register("empty");
+    /** WATER */
+    public static final Fluid f_76193_ = register("water");
 
     private static Fluid register(String id) {
         Fluid fluid = new Fluid() { };

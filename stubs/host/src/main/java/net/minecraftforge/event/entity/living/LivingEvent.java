@@ -13,4 +13,12 @@ public class LivingEvent extends Event {
     public LivingEntity getEntityLiving() { return entity; }
 
     public Entity getEntity() { return entity; }
+
+    /** The entity is ticked; cancelled, the tick does nothing. */
+    public static class LivingUpdateEvent extends LivingEvent {
+        public LivingUpdateEvent(LivingEntity entity) { super(entity); }
+
+        @Override
+        public boolean isCancelable() { return true; }
+    }
 }

@@ -15,6 +15,9 @@ public interface IFertilizer {
     /** How much the fertilizer works the soil's structure: a fertilizer feeds the soil and does not till it (0). */
     default int defaultTilth(TendingContext use) { return 0; }
 
+    /** True for a fertilizer richer than plain: it feeds the soil's life as well. */
+    default boolean isEnriched(ItemStack fertilizer) { return false; }
+
     /** True for a fertilizer meant for particular uses only. */
     default boolean isSpecialized() { return false; }
 
@@ -25,4 +28,7 @@ public interface IFertilizer {
     default boolean isFertilizable(BlockXyz hit) {
         return hit.state().m_60734_() instanceof BonemealableBlock || hit.state().m_204336_(RID.Tags.OTHER_BONEMEALABLE);
     }
+
+    /** True where the fertilizer only prepares the ground: the block there takes no fertilizer itself. */
+    default boolean isPrepOnly(BlockXyz hit) { return !isFertilizable(hit); }
 }

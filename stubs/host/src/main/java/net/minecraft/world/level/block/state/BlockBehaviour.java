@@ -4,6 +4,7 @@ package net.minecraft.world.level.block.state;
 import java.util.Random;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistryEntry;
@@ -12,6 +13,9 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     protected final boolean hasCollision;
 
     protected BlockBehaviour(Properties properties) { this.hasCollision = properties.hasCollision; }
+
+    /** skipRendering: whether the face toward a neighbour is left undrawn; by default it is drawn */
+    public boolean m_6104_(BlockState state, BlockState neighbour, Direction side) { return false; }
 
     /** randomTick: what the block does when the level ticks it at random; most blocks do nothing */
     public void randomTick(BlockState state, ServerLevel level, BlockPos pos, Random random) { }

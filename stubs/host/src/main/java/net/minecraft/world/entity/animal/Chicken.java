@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Chicken: a chicken (4 health).
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Chicken extends Animal {
+    public Chicken(EntityType<? extends Chicken> type, Level level) {
+        super(type, level);
+        maxHealth = health = 4f;
+    }
+}

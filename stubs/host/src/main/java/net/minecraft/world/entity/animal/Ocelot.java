@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Ocelot: an ocelot (10 health).
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Ocelot extends Animal {
+    public Ocelot(EntityType<? extends Ocelot> type, Level level) {
+        super(type, level);
+        maxHealth = health = 10f;
+    }
+}

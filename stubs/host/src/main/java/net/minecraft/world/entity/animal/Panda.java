@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Panda: a panda (20 health).
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Panda extends Animal {
+    public Panda(EntityType<? extends Panda> type, Level level) {
+        super(type, level);
+        maxHealth = health = 20f;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's PolarBear: a polar bear (30 health).
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class PolarBear extends Animal {
+    public PolarBear(EntityType<? extends PolarBear> type, Level level) {
+        super(type, level);
+        maxHealth = health = 30f;
+    }
+}

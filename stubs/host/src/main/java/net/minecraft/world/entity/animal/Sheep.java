@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Sheep: a sheep of a wool colour (8 health).
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.level.Level;
+
+public class Sheep extends Animal {
+    private DyeColor color = DyeColor.WHITE;
+
+    public Sheep(EntityType<? extends Sheep> type, Level level) {
+        super(type, level);
+        maxHealth = health = 8f;
+    }
+
+    /** getColor, setColor */
+    public DyeColor m_29874_() { return color; }
+    public void m_29855_(DyeColor color) { this.color = color; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Goat: a goat (10 health).
+package net.minecraft.world.entity.animal.goat;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.level.Level;
+
+public class Goat extends Animal {
+    public Goat(EntityType<? extends Goat> type, Level level) {
+        super(type, level);
+        maxHealth = health = 10f;
+    }
+}

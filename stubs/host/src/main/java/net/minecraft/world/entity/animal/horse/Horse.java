@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Horse: a horse (22 health).
+package net.minecraft.world.entity.animal.horse;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Horse extends AbstractHorse {
+    public Horse(EntityType<? extends Horse> type, Level level) {
+        super(type, level);
+        maxHealth = health = 22f;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Mule: a mule (22 health).
+package net.minecraft.world.entity.animal.horse;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Mule extends AbstractHorse {
+    public Mule(EntityType<? extends Mule> type, Level level) {
+        super(type, level);
+        maxHealth = health = 22f;
+    }
+}

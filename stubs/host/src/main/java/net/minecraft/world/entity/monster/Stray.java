@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Stray: a stray (20 health).
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Stray extends AbstractSkeleton {
+    public Stray(EntityType<? extends Stray> type, Level level) {
+        super(type, level);
+        maxHealth = health = 20f;
+    }
+}

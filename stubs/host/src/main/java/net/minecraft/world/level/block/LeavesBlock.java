@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's LeavesBlock: a tree's leaves.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class LeavesBlock extends Block {
+    public LeavesBlock(BlockBehaviour.Properties properties) { super(properties); }
+}
