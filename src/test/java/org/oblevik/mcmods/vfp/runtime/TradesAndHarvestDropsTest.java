@@ -1,0 +1,78 @@
+package org.oblevik.mcmods.vfp.runtime;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.api.distmarker.Dist;
+
+import examplehost.ExampleHost;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.oblevik.mcmods.vfp.GameFixture;
+import org.oblevik.mcmods.vfp.common.VfpObj;
+
+/**
+ * Villagers trade in the mod's goods, and harvesting blocks gives the mod's extra drops through its
+ * global loot modifier.
+ */
+class TradesAndHarvestDropsTest {
+    static ExampleHost host;
+    static final BlockPos AT = new BlockPos(0, 64, 0);
+
+    @BeforeAll
+    static void start() { host = GameFixture.start(Dist.DEDICATED_SERVER); }
+
+    static boolean offers(VillagerProfession profession, int level, ItemStack cost, ItemStack result) {
+        for (VillagerTrades.ItemListing listing : host.villagerTrades.get(profession).get(level)) {
+            MerchantOffer offer = listing.m_5670_(null, new Random());
+            if (ItemStack.m_41728_(offer.m_45352_(), cost) && ItemStack.m_41728_(offer.m_45368_(), result)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    void villagersTradeInTheModsGoods() {
+        assertTrue(offers(VillagerProfession.f_35587_, 1, new ItemStack(VfpObj.Pigtail_Raw_obj, 4), new ItemStack(Items.f_42616_)));
+        assertTrue(offers(VillagerProfession.f_35591_, 2, new ItemStack(VfpObj.Squid_Raw_obj, 8), new ItemStack(Items.f_42616_)));
+        assertTrue(offers(VillagerProfession.f_35589_, 2, new ItemStack(VfpObj.Guardian_AirSac_obj, 2), new ItemStack(Items.f_42616_)));
+        assertEquals(4, host.wandererGenericTrades.size() + host.wandererRareTrades.size());
+    }
+
+    static List<ItemStack> harvest(Block block, ItemStack tool) {
+        ServerLevel level = host.server.m_129783_();
+        level.m_46597_(AT, block.m_49966_());
+        return host.harvest(level, AT, new Player(level), tool);
+    }
+
+    static int count(List<ItemStack> drops, Block small) {
+        return drops.stream().filter(s -> s.m_150930_(small.m_5456_())).mapToInt(ItemStack::m_41613_).sum();
+    }
+
+    @Test
+    void aMushroomBlockGivesMoreMushroomsWithFortune() {
+        ItemStack fortune = new ItemStack(Items.f_42398_);
+        fortune.m_41663_(Enchantments.f_44987_, 3);
+        List<ItemStack> drops = harvest(Blocks.f_50181_, fortune);
+        assertEquals(3, count(drops, Blocks.f_50073_), drops.toString());
+        assertEquals(1, count(drops, Blocks.f_50181_), "the block's own drop stays");
+        assertEquals(3, count(harvest(Blocks.f_50180_, fortune), Blocks.f_50072_), "brown for brown");
+
+        ItemStack silk = new ItemStack(Items.f_42398_);
+        silk.m_41663_(Enchantments.f_44985_, 1);
+        assertEquals(0, count(harvest(Blocks.f_50181_, silk), Blocks.f_50073_), "a silk touch harvest is left as it is");
+    }
+}
