@@ -66,7 +66,7 @@ public class HostileMobItems extends VfpBuildHelperSupport {
         VfpConfig config = (VfpConfig)rt.getConfig();
         VfpObj.Bane_of_Ocelots_obj = VfpBuilder.newMisc(_MOBDROPS,VfpOid.Bane_Of_Ocelots).rarity(Rarity.UNCOMMON);
         VfpObj.Guardian_Fins_obj = VfpBuilder.newMisc(_MOBDROPS,VfpOid.Guardian_Fins,1.0f);
-        VfpObj.Guardian_Raw_obj = addGuardianMeatBuff((Item)VfpBuilder.newWolfFood(VfpOid.Guardian_Meat_Raw,LikeFood.uncooked_fish).grouped(_MOBDROPS));
+        VfpObj.Guardian_Raw_obj = (Item)VfpBuilder.newWolfFood(VfpOid.Guardian_Meat_Raw,LikeFood.uncooked_fish).grouped(_MOBDROPS);
         // Cooked guardian reuses the bear food values, while raw guardian counts as uncooked fish.
         VfpObj.Guardian_Cooked_obj = (Item)VfpBuilder.newWolfFood(VfpOid.Guardian_Meat,LikeFood.bear).grouped(_MOBDROPS);
         // The brewing flag is fixed when the air sac is built.
@@ -82,6 +82,14 @@ public class HostileMobItems extends VfpBuildHelperSupport {
         VfpObj.Ravager_Left_Horn_obj = VfpBuilder.newMisc(_MOBDROPS,VfpOid.Ravager_Left_Horn);
         VfpObj.Ravager_Right_Horn_obj = VfpBuilder.newMisc(_MOBDROPS,VfpOid.Ravager_Right_Horn);
         VfpObj.Ravager_Bone_obj = VfpBuilder.newMisc(_MOBDROPS,VfpOid.Ravager_Bone);
+    }
+
+    /**
+     * The mod's effects are made after its items, so the raw guardian meat gets its grace here.
+     */
+    @Override
+    public void linkObjects(IModRuntime rt) {
+        addGuardianMeatBuff(VfpObj.Guardian_Raw_obj);
     }
 
     @Override

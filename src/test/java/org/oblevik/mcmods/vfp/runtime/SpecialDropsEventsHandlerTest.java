@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -12,16 +13,18 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.oblevik.mcmods.vfp.GameFixture;
+import org.oblevik.mcmods.vfp.common.VfpObj;
 import org.oblevik.mcmods.vfp.common.VfpPotions;
 
 /**
- * The mod's protective effects keep off what they should: Guardian's Grace mining fatigue and
- * guardians' blows, Bat-Sighted and Carrot Vision blindness.
+ * The mod's protective effects keep off what they should: Guardian's Grace (from guardian meat)
+ * mining fatigue and guardians' blows, Bat-Sighted and Carrot Vision blindness.
  */
 class SpecialDropsEventsHandlerTest {
     static ServerLevel level;
@@ -37,9 +40,21 @@ class SpecialDropsEventsHandlerTest {
 
     static LivingEntity mob(String id) { return (LivingEntity) EntityType.m_20632_(id).get().m_20615_(level); }
 
+    /** A player who ate raw guardian meat till it gave the grace. */
+    static Player graced() {
+        Player player = new Player(level);
+        for (int bites = 0; bites < 20 && !player.m_21023_(VfpPotions.GUARDIANS_GRACE); bites++) {
+            player.m_36324_().m_38705_(0);
+            player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(VfpObj.Guardian_Raw_obj));
+            player.useItem(InteractionHand.MAIN_HAND);
+        }
+        return player;
+    }
+
     @Test
     void guardiansGraceKeepsOffMiningFatigueAndGuardians() {
-        Player player = with(VfpPotions.GUARDIANS_GRACE, 600);
+        Player player = graced();
+        assertEquals(180 * 20, player.m_21124_(VfpPotions.GUARDIANS_GRACE).m_19557_(), "three minutes of grace from the meat");
         assertFalse(player.m_7292_(new MobEffectInstance(MobEffects.f_19599_, 600)));
         assertFalse(player.m_21023_(MobEffects.f_19599_));
         assertFalse(player.m_6469_(DamageSource.m_19370_(mob("guardian")), 4f));

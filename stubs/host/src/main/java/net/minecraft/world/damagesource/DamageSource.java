@@ -22,10 +22,6 @@ public class DamageSource {
     public static DamageSource m_19370_(LivingEntity mob) { return new EntityDamageSource("mob", mob); }
     public static DamageSource m_19344_(Player player) { return new EntityDamageSource("player", player); }
 
-    /** indirectMobAttack: a projectile of the owner's */
-    public static DamageSource m_19340_(Entity projectile, @Nullable LivingEntity owner) {
-        return new IndirectEntityDamageSource("mob", projectile, owner);
-    }
 
     /** getDirectEntity: what struck */
     @Nullable
@@ -38,7 +34,6 @@ public class DamageSource {
     /** isCreativePlayer: a player in creative mode is behind it */
     public boolean m_19390_() { return m_7639_() instanceof Player p && p.m_150110_().f_35937_; }
 
-    public String m_19385_() { return f_19326_; }
 
     @Override
     public String toString() { return "DamageSource (" + f_19326_ + ")"; }

@@ -79,9 +79,8 @@ public class Entity {
     public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
     public boolean m_6060_() { return remainingFireTicks > 0; }
 
-    /** getLookAngle; the host turns an entity by setting it */
+    /** getLookAngle: the stand-in's entities look along z */
     public Vec3 m_20154_() { return lookAngle; }
-    public void setLookAngle(Vec3 look) { lookAngle = look; }
 
     /** getDeltaMovement, setDeltaMovement */
     public Vec3 m_20184_() { return deltaMovement; }

@@ -24,9 +24,6 @@ public class GameRules {
 
         Key(String id) { this.id = id; }
 
-        /** getId */
-        public String m_46328_() { return id; }
-
         @Override
         public String toString() { return id; }
     }

@@ -35,7 +35,6 @@ public class Level implements BlockGetter {
     /** The block states set, by position; any other position holds air. */
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final GameRules gameRules = new GameRules();
-    private ResourceKey<Biome> biome = Biomes.PLAINS;
 
     public Level(boolean clientSide) { this.f_46443_ = clientSide; }
 
@@ -48,9 +47,8 @@ public class Level implements BlockGetter {
         return entities.add(entity);
     }
 
-    /** The biome at a position: the stand-in's level is one biome throughout, plains unless set. */
-    public ResourceKey<Biome> biomeAt(BlockPos pos) { return biome; }
-    public void setBiome(ResourceKey<Biome> biome) { this.biome = biome; }
+    /** The biome at a position: the stand-in's level is plains throughout. */
+    public ResourceKey<Biome> biomeAt(BlockPos pos) { return Biomes.PLAINS; }
 
     /** getGameRules */
     public GameRules m_46469_() { return gameRules; }

@@ -10,8 +10,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class Animal extends AgeableMob {
     private int inLove;
-    @Nullable
-    private Player loveCause;
 
     protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 
@@ -19,17 +17,10 @@ public abstract class Animal extends AgeableMob {
     public boolean m_5957_() { return inLove <= 0; }
 
     /** setInLove: for 30 seconds */
-    public void m_27595_(@Nullable Player player) {
-        inLove = 600;
-        loveCause = player;
-    }
+    public void m_27595_(@Nullable Player player) { inLove = 600; }
 
     /** isInLove */
     public boolean m_27593_() { return inLove > 0; }
-
-    /** getLoveCause */
-    @Nullable
-    public Player m_27592_() { return loveCause; }
 
     @Override
     public void m_8119_() {

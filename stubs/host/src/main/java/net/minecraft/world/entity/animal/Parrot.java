@@ -19,7 +19,4 @@ public class Parrot extends TamableAnimal {
         super(type, level);
         maxHealth = health = 6f;
     }
-
-    /** Whether the item tames a parrot (the host's stand-in for a parrot's interaction). */
-    public static boolean isTameFood(Item item) { return f_29357_.contains(item); }
 }

@@ -6,12 +6,10 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Potions {
-    /** WATER, AWKWARD, THICK (?): no effect */
-    public static final Potion f_43599_ = register("water");
+    /** AWKWARD, THICK (?): no effect */
     public static final Potion f_43602_ = register("awkward");
     public static final Potion f_43600_ = register("thick");
-    /** NIGHT_VISION, LONG_NIGHT_VISION (?) */
-    public static final Potion f_43603_ = register("night_vision", new MobEffectInstance(MobEffects.f_19611_, 3600));
+    /** LONG_NIGHT_VISION (?) */
     public static final Potion f_43604_ = register("long_night_vision", new MobEffectInstance(MobEffects.f_19611_, 9600));
     /** STRENGTH, STRONG_STRENGTH (?) */
     public static final Potion f_43579_ = register("strength", new MobEffectInstance(MobEffects.f_19600_, 3600));

@@ -5,16 +5,11 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Enchantment extends ForgeRegistryEntry<Enchantment> {
     private final int maxLevel;
-    private final boolean curse;
 
-    public Enchantment(int maxLevel, boolean curse) {
-        this.maxLevel = maxLevel;
-        this.curse = curse;
-    }
+    public Enchantment(int maxLevel) { this.maxLevel = maxLevel; }
 
-    /** getMaxLevel, isCurse */
+    /** getMaxLevel */
     public int m_6586_() { return maxLevel; }
-    public boolean m_6589_() { return curse; }
 
     @Override
     public String toString() { return "Enchantment{" + getRegistryName() + "}"; }

@@ -25,11 +25,6 @@ public class MerchantOffer {
     public ItemStack m_45364_() { return costB; }
     public ItemStack m_45368_() { return result; }
 
-    /** getMaxUses, getXp, getPriceMultiplier */
-    public int m_45373_() { return maxUses; }
-    public int m_45379_() { return xp; }
-    public float m_45378_() { return priceMultiplier; }
-
     @Override
     public String toString() { return baseCostA + (costB.m_41619_() ? "" : " + " + costB) + " -> " + result; }
 }

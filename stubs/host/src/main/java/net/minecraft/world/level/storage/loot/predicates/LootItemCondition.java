@@ -14,21 +14,14 @@ public interface LootItemCondition extends Predicate<LootContext> {
     JsonObject toJson();
 
     /**
-     * A condition from its JSON. The stand-in knows minecraft:survives_explosion (always, as no
-     * explosion breaks a block here) and minecraft:inverted; any other type is refused.
+     * A condition from its JSON. The stand-in knows minecraft:survives_explosion (the loot is not
+     * of an explosion); any other type is refused.
      */
     static LootItemCondition read(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         String type = json.get("condition").getAsString();
-        switch (type) {
-            case "minecraft:survives_explosion":
-                return of(json, lc -> !lc.m_78936_(LootContextParams.f_81464_));
-            case "minecraft:inverted":
-                LootItemCondition term = read(json.get("term"));
-                return of(json, lc -> !term.test(lc));
-            default:
-                throw new IllegalArgumentException("Unknown loot condition " + type);
-        }
+        if (!"minecraft:survives_explosion".equals(type)) throw new IllegalArgumentException("Unknown loot condition " + type);
+        return of(json, lc -> !lc.m_78936_(LootContextParams.f_81464_));
     }
 
     static JsonObject write(LootItemCondition condition) { return condition.toJson(); }
