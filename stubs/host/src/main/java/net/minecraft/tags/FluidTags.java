@@ -7,7 +7,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public final class FluidTags {
     /** WATER */
-    public static final TagKey<Fluid> f_13131_ = TagKey.m_203882_(ForgeRegistries.FLUIDS.getRegistryName(), new ResourceLocation("water"));
+    public static final TagKey<Fluid> f_13131_ = create(new ResourceLocation("water"));
+
+    public static TagKey<Fluid> create(ResourceLocation name) {
+        return TagKey.m_203882_(ForgeRegistries.FLUIDS.getRegistryName(), name);
+    }
 
     private FluidTags() { }
 }

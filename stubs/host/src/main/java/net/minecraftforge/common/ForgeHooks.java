@@ -1,18 +1,32 @@
-// Stand-in for Forge's ForgeHooks: how long a stack burns in a furnace, as the furnace asks.
+// Stand-in for Forge's ForgeHooks: where Forge steps into the game's own work (a stack's burn time, the loot rolled).
 package net.minecraftforge.common;
+
+import java.util.List;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.event.ForgeEventFactory;
 
 public final class ForgeHooks {
+    private static final LootModifierManager LOOT_MODIFIER_MANAGER = new LootModifierManager();
+
     /** The item's own burn time, else none (the host knows no vanilla fuels), as the listeners leave it. */
     public static int getBurnTime(ItemStack stack, @Nullable RecipeType<?> recipeType) {
         if (stack.m_41619_()) return 0;
         int own = stack.getBurnTime(recipeType);
         return ForgeEventFactory.getItemBurnTime(stack, own == -1 ? 0 : own, recipeType);
+    }
+
+    public static LootModifierManager getLootModifierManager() { return LOOT_MODIFIER_MANAGER; }
+
+    /** modifyLoot: the global loot modifiers change a table's roll */
+    public static List<ItemStack> modifyLoot(ResourceLocation lootTableId, List<ItemStack> generatedLoot, LootContext context) {
+        return LOOT_MODIFIER_MANAGER.modify(generatedLoot, context);
     }
 
     private ForgeHooks() { }

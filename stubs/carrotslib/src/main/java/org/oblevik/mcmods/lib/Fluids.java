@@ -78,6 +78,8 @@ public final class Fluids {
     public static final class Tags {
         /** Fluids that are water of any kind: those in the game's water tag. */
         public static final TagKey<Fluid> ANY_WATER = FluidTags.f_13131_;
+        /** Fluids one swims in: water (the stand-in has no others). */
+        public static final TagKey<Fluid> SWIMMABLE_IN = FluidTags.f_13131_;
 
         private Tags() { }
     }

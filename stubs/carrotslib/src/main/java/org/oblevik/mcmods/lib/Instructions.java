@@ -11,6 +11,7 @@ public final class Instructions {
     static final String KEY = "carrots:instructions";
     private static final String CAPACITY = "capacity";
     private static final String COLOR = "color";
+    private static final String LOOTED = "looted";
 
     @Nullable
     public static CompoundTag get(ItemStack stack) {
@@ -66,6 +67,15 @@ public final class Instructions {
     public static int getColorRgb(ItemStack stack, int dflt) {
         CompoundTag in = get(stack);
         return in != null && in.m_128441_(COLOR) ? in.m_128451_(COLOR) : dflt;
+    }
+
+    /** Marks the stack as loot (a mob's drop, a chest's find). */
+    public static void markLooted(ItemStack stack) { createshell(stack).m_128379_(LOOTED, true); }
+
+    /** True where the stack was marked as loot. */
+    public static boolean isLooted(ItemStack stack) {
+        CompoundTag in = get(stack);
+        return in != null && in.m_128471_(LOOTED);
     }
 
     private Instructions() { }

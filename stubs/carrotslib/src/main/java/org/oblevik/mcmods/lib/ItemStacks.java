@@ -2,6 +2,7 @@
 package org.oblevik.mcmods.lib;
 
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -21,6 +22,9 @@ public final class ItemStacks {
 
     /** A one-item stack; empty for no item. */
     public static ItemStack create(@Nullable ItemLike item) { return item == null ? ItemStack.f_41583_ : new ItemStack(item); }
+
+    /** A stack of so many of the item; empty for no item. */
+    public static ItemStack create(@Nullable ItemLike item, int count) { return item == null ? ItemStack.f_41583_ : new ItemStack(item, count); }
 
     /** A one-item stack of the item registered under the id; empty where none is. */
     public static ItemStack create(ResourceLocation id) { return create(ForgeRegistries.ITEMS.getValue(id)); }
@@ -78,5 +82,6 @@ public final class ItemStacks {
     /** A stack of the item form of the block at a position (a block with no item gives an empty stack). */
     public static ItemStack modded_create(BlockXyz xyz, int count) { return new ItemStack(xyz.state().m_60734_(), count); }
 
+    /** No stacks. */
     private ItemStacks() { }
 }

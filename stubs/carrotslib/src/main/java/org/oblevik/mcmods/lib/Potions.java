@@ -11,6 +11,7 @@ import java.util.function.Predicate;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -20,6 +21,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionUtils;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.oblevik.mcmods.lib.impl.effects.MuscleBoostedEffect;
 
@@ -173,6 +175,38 @@ public final class Potions {
         }
 
         private CureProfiles() { }
+    }
+
+    /**
+     * Whoever finishes eating the item gets the effect for so many seconds, with that chance (as
+     * a vanilla food's effects).
+     */
+    public static void addPotionEffect(final Item food, final MobEffect effect, final int seconds, final int amplifier, final float chance) {
+        addFoodEffect(food, new MobEffectInstance(effect, seconds * 20, amplifier), chance);
+    }
+
+    /** True where the effect is the one given, or is in the effect tag. */
+    public static boolean isIn(final MobEffect effect, final MobEffect like, final TagKey<MobEffect> tag) {
+        return effect == like || ForgeRegistries.MOB_EFFECTS.tags().getTag(tag).contains(effect);
+    }
+
+    /** Takes away what chokes: the effects of the choking tag. */
+    public static void cureChokingEffects(final LivingEntity target) {
+        removeEffectsWhere(target, carried -> isIn(carried.m_19544_(), null, Tags.CHOKING));
+    }
+
+    /** The library's effect tags. */
+    public static final class Tags {
+        /** Effects that blind, as blindness does. */
+        public static final TagKey<MobEffect> BLINDNESS = tag("blindness");
+        /** Effects that choke, that a breath of air takes away. */
+        public static final TagKey<MobEffect> CHOKING = tag("choking");
+
+        private static TagKey<MobEffect> tag(final String path) {
+            return TagKey.m_203882_(ForgeRegistries.MOB_EFFECTS.getRegistryName(), LibInfo.r(path));
+        }
+
+        private Tags() { }
     }
 
     private Potions() { }
