@@ -85,6 +85,18 @@ public final class VfpObj {
     public static Item Fermented_Feather_obj;
     public static Item DryWater_Gelo_obj;
 
+    // -- Milk extras (made by the milk helper and its condensed-milk helper)
+    public static Item Cloth_Bag_obj;
+    public static Item Honeycomb_Bowl_obj;
+    public static Item CheeseBall_obj;
+    public static Block Cheese_Pantry_Block_obj;
+    public static Item Butter_obj;
+    public static Item Portion_Butter_obj;
+    public static Item Butter_Brick_obj;
+    public static Item Bowl_Milk_obj;
+    public static Item Bowl_HoneyMilk_obj;
+    public static Item Condensed_Milk_obj;
+
     // -- Stats
     public static ResourceLocation Heated_Food_stat;
 

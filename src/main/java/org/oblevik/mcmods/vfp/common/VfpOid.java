@@ -83,4 +83,18 @@ public final class VfpOid extends VfpProfileSupport {
     public static final VfpOid Small_Ice_Cubes = new VfpOid("small_ice_cubes", _LIQUID, OneXp.Never);
     public static final VfpOid Bucket_Potable_Water = new VfpOid("bucket_potable_water", _LIQUID_FOOD, OneXp.Never);
     public static final VfpOid MilkDrink = new VfpOid("milkdrink", _LIQUID_FOOD, OneXp.Per08, VfpCapacity.LIQUID_STACK);
+
+    // -- Milk extras (milk/)
+    public static final VfpOid Cloth_Bag = new VfpOid("cloth_bag", _NONE, OneXp.Never);
+    public static final VfpOid Honeycomb_Bowl = new VfpOid("honeycomb_bowl", _FOOD, OneXp.Never);
+    public static final VfpOid Cheese_Ball = new VfpOid("cheese_ball", _FOOD, OneXp.Never);
+    public static final VfpOid Cheese_Pantry_Block = new VfpOid("cheese_pantry_block", _BLOCK, OneXp.Never);
+    public static final VfpOid Homemade_Butter = new VfpOid("homemade_butter", _FOOD, OneXp.Never);
+    public static final VfpOid Portion_Butter = new VfpOid("portion_butter", _PANTRY, OneXp.Never);
+    public static final VfpOid Butter_Brick = new VfpOid("butter_brick", _PANTRY, OneXp.Never);
+    public static final VfpOid Bowl_Milk = new VfpOid("bowl_milk", _LIQUID_FOOD, OneXp.Never);
+    public static final VfpOid Bowl_HoneyMilk = new VfpOid("bowl_honeymilk", _LIQUID_FOOD, OneXp.Never);
+    public static final VfpOid TeaDrink = new VfpOid("teadrink", _LIQUID_FOOD, OneXp.Per08, VfpCapacity.LIQUID_STACK);
+    public static final VfpOid CreamSoup = new VfpOid("creamsoup", _SOUPY, OneXp.Never, VfpCapacity.LIQUID_STACK);
+    public static final VfpOid Portion_Condensed_Milk = new VfpOid("portion_condensed_milk", _PANTRY, OneXp.Never);
 }

@@ -47,6 +47,7 @@ import org.oblevik.mcmods.vfp.common.VfpObj;
 import org.oblevik.mcmods.vfp.common.VfpPotions;
 import org.oblevik.mcmods.vfp.configui.VfpConfigChangedListener;
 import org.oblevik.mcmods.vfp.meals.MealsBuildHelper;
+import org.oblevik.mcmods.vfp.milk.MilkExtrasBuildHelper;
 import org.oblevik.mcmods.vfp.runtime.crafting.AllowHotColdFoodConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigAllowsConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigIsPresentConditionSerializer;
@@ -71,7 +72,7 @@ public final class VfpBuilder {
 
     VfpBuilder(final VfpRuntimeSkeleton runtime) {
         _runtime = runtime;
-        _helpers = List.of(new MealsBuildHelper(), new AgentsBuildHelper());
+        _helpers = List.of(new MealsBuildHelper(), new AgentsBuildHelper(), new MilkExtrasBuildHelper());
     }
 
     /**

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import net.minecraft.network.chat.Component;
@@ -19,6 +20,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
 
 import org.oblevik.mcmods.lib.impl.effects.MuscleBoostedEffect;
@@ -56,6 +58,11 @@ public final class Potions {
         final List<MobEffectInstance> effects = withCustom ? PotionUtils.m_43547_(stack)
                 : (PotionUtils.m_43579_(stack) == null ? List.of() : PotionUtils.m_43579_(stack).m_43488_());
         for (MobEffectInstance effect : effects) target.m_7292_(new MobEffectInstance(effect));
+    }
+
+    /** Gives the target a copy of each effect of the potion. */
+    public static void addPotionEffects(final LivingEntity target, final Potion potion) {
+        for (MobEffectInstance effect : potion.m_43488_()) target.m_7292_(new MobEffectInstance(effect));
     }
 
     /** A tooltip line per effect: its name, level and, for timed effects, the time left. */
@@ -152,6 +159,13 @@ public final class Potions {
     public static final class CureProfiles {
         /** Cures whatever it names. */
         public static final Map<String, Boolean> UNCONDITIONALLY = Map.of("forced", true);
+
+        /** A new set of options, as the filler puts them. */
+        public static Map<String, Boolean> newopts(final Consumer<Map<String, Boolean>> filler) {
+            final Map<String, Boolean> opts = new HashMap<>();
+            filler.accept(opts);
+            return opts;
+        }
 
         /** Removes the named effects from the target, those that milk cures unless forced. */
         public static void applyAll(final LivingEntity target, final Map<String, Boolean> opts, final String... names) {

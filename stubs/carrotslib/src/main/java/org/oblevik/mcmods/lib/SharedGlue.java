@@ -74,6 +74,9 @@ public final class SharedGlue {
     /** Game ticks in a second. */
     public static int SECS_TO_TICKS_DURATION_MULTIPLIER() { return 20; }
 
+    /** Loot weight of a junk entry, as most of the game's fishing junk has. */
+    public static int JUNK_WEIGHT() { return 10; }
+
     /** Whether an item is hidden: always so or never. */
     public static BooleanSupplier HIDDEN(boolean hidden) { return () -> hidden; }
 
