@@ -206,8 +206,9 @@ public class VfpPantryItem extends VfpPlainItem implements ICompostable, IGradea
             if (!player.m_7500_()) food.m_41774_(1);
             remaining=onItemConsumedFully(original, food, world, player);
         }
-        applyPotionEffectsOnConsumed(original, remaining, world, player);
+        // A food's cures come before its effects, so that they do not take away what it gives.
         onFoodEaten(original, remaining, world, player);
+        applyPotionEffectsOnConsumed(original, remaining, world, player);
         return remaining;
     }
 
