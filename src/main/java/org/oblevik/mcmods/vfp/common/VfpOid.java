@@ -161,4 +161,18 @@ public final class VfpOid extends VfpProfileSupport {
     public static final VfpOid Kebab_Flatbread_Combo = new VfpOid("kebab_flatbread_combo", _FOOD, OneXp.Per03);
     public static final VfpOid Nuggets = new VfpOid("nuggets", _FOOD, OneXp.Never, VfpCapacity.MEDIUM_STACK);
     public static final VfpOid Nuggets_NewYorker = new VfpOid("nuggets_newyorker", _FOOD);
+
+    // -- Milk extras (milk/)
+    public static final VfpOid Cloth_Bag = new VfpOid("cloth_bag", _NONE, OneXp.Never);
+    public static final VfpOid Honeycomb_Bowl = new VfpOid("honeycomb_bowl", _FOOD, OneXp.Never);
+    public static final VfpOid Cheese_Ball = new VfpOid("cheese_ball", _FOOD, OneXp.Never);
+    public static final VfpOid Cheese_Pantry_Block = new VfpOid("cheese_pantry_block", _BLOCK, OneXp.Never);
+    public static final VfpOid Homemade_Butter = new VfpOid("homemade_butter", _FOOD, OneXp.Never);
+    public static final VfpOid Portion_Butter = new VfpOid("portion_butter", _PANTRY, OneXp.Never);
+    public static final VfpOid Butter_Brick = new VfpOid("butter_brick", _PANTRY, OneXp.Never);
+    public static final VfpOid Bowl_Milk = new VfpOid("bowl_milk", _LIQUID_FOOD, OneXp.Never);
+    public static final VfpOid Bowl_HoneyMilk = new VfpOid("bowl_honeymilk", _LIQUID_FOOD, OneXp.Never);
+    public static final VfpOid TeaDrink = new VfpOid("teadrink", _LIQUID_FOOD, OneXp.Per08, VfpCapacity.LIQUID_STACK);
+    public static final VfpOid CreamSoup = new VfpOid("creamsoup", _SOUPY, OneXp.Never, VfpCapacity.LIQUID_STACK);
+    public static final VfpOid Portion_Condensed_Milk = new VfpOid("portion_condensed_milk", _PANTRY, OneXp.Never);
 }

@@ -49,6 +49,7 @@ import org.oblevik.mcmods.vfp.common.VfpPotions;
 import org.oblevik.mcmods.vfp.configui.VfpConfigChangedListener;
 import org.oblevik.mcmods.vfp.meals.MealsBuildHelper;
 import org.oblevik.mcmods.vfp.meats.MeatExtrasBuildHelper;
+import org.oblevik.mcmods.vfp.milk.MilkExtrasBuildHelper;
 import org.oblevik.mcmods.vfp.runtime.crafting.AllowHotColdFoodConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigAllowsConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigIsPresentConditionSerializer;
@@ -73,7 +74,7 @@ public final class VfpBuilder {
 
     VfpBuilder(final VfpRuntimeSkeleton runtime) {
         _runtime = runtime;
-        _helpers = List.of(new MealsBuildHelper(), new AgentsBuildHelper(), new MeatExtrasBuildHelper());
+        _helpers = List.of(new MealsBuildHelper(), new AgentsBuildHelper(), new MeatExtrasBuildHelper(), new MilkExtrasBuildHelper());
     }
 
     /**

@@ -10,6 +10,8 @@ public final class BuiltInLootTables {
     public static final ResourceLocation f_78688_ = new ResourceLocation("chests/igloo_chest");
     /** JUNGLE_TEMPLE (?) */
     public static final ResourceLocation f_78724_ = new ResourceLocation("chests/jungle_temple");
+    /** SIMPLE_DUNGEON: the dungeon chest (?) */
+    public static final ResourceLocation f_78742_ = new ResourceLocation("chests/simple_dungeon");
     /** ABANDONED_MINESHAFT (?) */
     public static final ResourceLocation f_78759_ = new ResourceLocation("chests/abandoned_mineshaft");
 
