@@ -26,6 +26,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.inventory.CraftingContainer;
@@ -155,7 +156,10 @@ public final class ExampleHost {
     /** Loads the data files: tags, then recipes through their conditions and serializers, then loot tables. */
     public void reloadData() {
         for (Map.Entry<ResourceLocation, JsonObject> tag : DataFiles.list("tags/items").entrySet()) {
-            ((ForgeRegistry<Item>) ForgeRegistries.ITEMS).tags().bind(ItemTags.create(tag.getKey()), tagMembers(tag.getKey(), tag.getValue()));
+            ((ForgeRegistry<Item>) ForgeRegistries.ITEMS).tags().bind(ItemTags.create(tag.getKey()), tagMembers(ForgeRegistries.ITEMS, "tags/items", tag.getKey(), tag.getValue()));
+        }
+        for (Map.Entry<ResourceLocation, JsonObject> tag : DataFiles.list("tags/blocks").entrySet()) {
+            ((ForgeRegistry<Block>) ForgeRegistries.BLOCKS).tags().bind(BlockTags.create(tag.getKey()), tagMembers(ForgeRegistries.BLOCKS, "tags/blocks", tag.getKey(), tag.getValue()));
         }
         for (Map.Entry<ResourceLocation, JsonObject> tag : DataFiles.list("tags/fluids").entrySet()) {
             List<Fluid> members = new ArrayList<>();
@@ -195,20 +199,21 @@ public final class ExampleHost {
         }
     }
 
-    private static List<Item> tagMembers(ResourceLocation tag, JsonObject json) {
-        List<Item> members = new ArrayList<>();
+    /** The members a tag file gives, those of the tags it names included; an unknown id fails unless it is not required. */
+    private static <V> List<V> tagMembers(IForgeRegistry<V> registry, String folder, ResourceLocation tag, JsonObject json) {
+        List<V> members = new ArrayList<>();
         for (JsonElement value : json.getAsJsonArray("values")) {
             boolean required = !value.isJsonObject() || !value.getAsJsonObject().has("required") || value.getAsJsonObject().get("required").getAsBoolean();
             String id = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
             if (id.startsWith("#")) {
-                members.addAll(DataFiles.list("tags/items").entrySet().stream()
+                members.addAll(DataFiles.list(folder).entrySet().stream()
                         .filter(e -> e.getKey().equals(new ResourceLocation(id.substring(1))))
-                        .flatMap(e -> tagMembers(e.getKey(), e.getValue()).stream()).toList());
+                        .flatMap(e -> tagMembers(registry, folder, e.getKey(), e.getValue()).stream()).toList());
                 continue;
             }
-            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-            if (item != null) members.add(item);
-            else if (required) throw new IllegalArgumentException("Unknown item " + id + " in tag " + tag);
+            V member = registry.getValue(new ResourceLocation(id));
+            if (member != null) members.add(member);
+            else if (required) throw new IllegalArgumentException("Unknown " + registry.getRegistryName().m_135815_() + " " + id + " in tag " + tag);
         }
         return members;
     }

@@ -27,6 +27,10 @@ public class FriendlyByteBuf {
     public int readInt() { return source.readInt(); }
     public int readableBytes() { return source.readableBytes(); }
 
+    /** writeVarInt, readVarInt: written whole (the host sends nothing over a wire) */
+    public FriendlyByteBuf m_130130_(int v) { return writeInt(v); }
+    public int m_130242_() { return readInt(); }
+
     /** writeUtf, readUtf */
     public FriendlyByteBuf m_130070_(String v) {
         byte[] bytes = v.getBytes(StandardCharsets.UTF_8);

@@ -9,6 +9,11 @@ public final class BlockTags {
     /** SMALL_FLOWERS (?) */
     public static final TagKey<Block> f_13037_ = create(new ResourceLocation("small_flowers"));
 
+    /** WOOL (?) */
+    public static final TagKey<Block> f_13089_ = create(new ResourceLocation("wool"));
+    /** MINEABLE_WITH_AXE */
+    public static final TagKey<Block> f_144280_ = create(new ResourceLocation("mineable/axe"));
+
     public static TagKey<Block> create(ResourceLocation name) {
         return TagKey.m_203882_(ForgeRegistries.BLOCKS.getRegistryName(), name);
     }

@@ -14,5 +14,10 @@ public final class GsonHelper {
         return json.has(member) ? json.get(member).getAsString() : fallback;
     }
 
+    /** getAsInt, with a default where the member is absent */
+    public static int m_13824_(JsonObject json, String member, int fallback) {
+        return json.has(member) ? json.get(member).getAsInt() : fallback;
+    }
+
     private GsonHelper() { }
 }

@@ -4,6 +4,9 @@ package net.minecraft.world;
 public enum InteractionResult {
     SUCCESS, CONSUME, PASS, FAIL;
 
+    /** sidedSuccess: success on a client, consumed on a server */
+    public static InteractionResult m_19078_(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
+
     /** consumesAction */
     public boolean m_19077_() { return this == SUCCESS || this == CONSUME; }
 }

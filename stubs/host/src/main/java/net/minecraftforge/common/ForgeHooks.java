@@ -1,18 +1,26 @@
-// Stand-in for Forge's ForgeHooks: how long a stack burns in a furnace, as the furnace asks.
+// Stand-in for Forge's ForgeHooks: how long a stack burns in a furnace, as the furnace asks, and what crafting leaves of a stack.
 package net.minecraftforge.common;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.block.entity.FurnaceBlockEntity;
 import net.minecraftforge.event.ForgeEventFactory;
 
 public final class ForgeHooks {
-    /** The item's own burn time, else none (the host knows no vanilla fuels), as the listeners leave it. */
+    /** The item's own burn time, else the game's, as the listeners leave it. */
     public static int getBurnTime(ItemStack stack, @Nullable RecipeType<?> recipeType) {
         if (stack.m_41619_()) return 0;
         int own = stack.getBurnTime(recipeType);
-        return ForgeEventFactory.getItemBurnTime(stack, own == -1 ? 0 : own, recipeType);
+        return ForgeEventFactory.getItemBurnTime(stack, own == -1 ? FurnaceBlockEntity.m_58423_().getOrDefault(stack.m_41720_(), 0) : own, recipeType);
+    }
+
+    /** The stack's container item, unless it is a damaged item worn past its last use. */
+    public static ItemStack getContainerItem(ItemStack stack) {
+        if (!stack.m_41720_().hasContainerItem(stack)) return ItemStack.f_41583_;
+        ItemStack left = stack.m_41720_().getContainerItem(stack);
+        return !left.m_41619_() && left.m_41763_() && left.m_41773_() > left.m_41776_() ? ItemStack.f_41583_ : left;
     }
 
     private ForgeHooks() { }

@@ -1,8 +1,12 @@
 // Stand-in for the support library's Effects: sounds and visual effects played in a level.
 package org.oblevik.mcmods.lib;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.material.Material;
 
 public final class Effects {
     /** The level event of bone meal's particles and sound. */
@@ -16,6 +20,12 @@ public final class Effects {
 
     /** The sound of a food or drink consumed; the host plays no sounds. */
     public static void playFoodConsumed(Level world, net.minecraft.world.entity.player.Player player) { }
+
+    /** The sound of a log stripped; the host plays no sounds. */
+    public static void playStrippedLogSuccessfully(@Nullable Player player, Level world, BlockPos pos) { }
+
+    /** The sound of a bucket filled with a liquid of that material; the host plays no sounds. */
+    public static void playBucketOfLiquidScoopedUp(Level world, Player player, Material liquid) { }
 
     private Effects() { }
 }

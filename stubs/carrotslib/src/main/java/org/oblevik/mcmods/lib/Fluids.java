@@ -6,9 +6,11 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.fluids.FluidStack;
@@ -28,6 +30,7 @@ public final class Fluids {
     private static final Fluid SEEDOIL = lib("seedoil", 0xE1C857);
     private static final Fluid EXPERIENCE = lib("experience", 0x8FF019);
     private static final Fluid TONIC = lib("tonic", 0xEFB20A);
+    private static final Fluid MILK = lib("milk", 0xFFFFFF);
 
     private static Fluid lib(String id, int color) {
         Fluid fluid = new Fluid() { };
@@ -51,6 +54,29 @@ public final class Fluids {
     public static Fluid seedoil() { return SEEDOIL; }
     public static Fluid experience() { return EXPERIENCE; }
     public static Fluid tonic() { return TONIC; }
+    public static Fluid milk() { return MILK; }
+
+    /** A bucket's worth (1000 mB) of a fluid, and so many bottles' worth (250 mB each). */
+    public static FluidStack bucketOf(Fluid fluid) { return new FluidStack(fluid, 1000); }
+    public static FluidStack bottleOf(Fluid fluid, int bottles) { return new FluidStack(fluid, 250 * bottles); }
+    public static FluidStack bottleOf(Fluid fluid) { return bottleOf(fluid, 1); }
+
+    /** The fluid a bucket-sized container keeps in its data; empty where it keeps none. */
+    public static FluidStack getBucketFluid(ItemStack container) {
+        CompoundTag tag = container.m_41783_();
+        return tag == null || !tag.m_128441_(BUCKET_FLUID) ? FluidStack.EMPTY : FluidStack.loadFluidStackFromNBT(tag.m_128469_(BUCKET_FLUID));
+    }
+
+    public static int getBucketFluidAmount(ItemStack container) { return getBucketFluid(container).getAmount(); }
+
+    /** Keeps the fluid in the container's data (none for an empty one), over what it held unless told not to. */
+    public static void setBucketFluid(ItemStack container, FluidStack fluid, boolean replace) {
+        if (!replace && !getBucketFluid(container).isEmpty()) return;
+        if (fluid.isEmpty()) container.m_41784_().m_128473_(BUCKET_FLUID);
+        else container.m_41784_().m_128365_(BUCKET_FLUID, fluid.writeToNBT(new CompoundTag()));
+    }
+
+    private static final String BUCKET_FLUID = "Fluid";
 
     /** The tint of a fluid, white for those the library does not know. */
     public static int color(Fluid fluid) { return COLORS.getOrDefault(fluid, 0xFFFFFF); }
@@ -67,6 +93,7 @@ public final class Fluids {
     /** Tests of a fluid by its name, so that other mods' fluids of a kind count. */
     public static boolean isWater(String name) { return named(name, "water"); }
     public static boolean isMilk(String name) { return named(name, "milk"); }
+    public static boolean isMilk(FluidStack fluid) { return !fluid.isEmpty() && isMilk(name(fluid.getFluid())); }
     public static boolean isCream(String name) { return named(name, "cream"); }
     public static boolean isHoney(String name) { return named(name, "honey"); }
     public static boolean isSeedoil(String name) { return name.equals("seedoil") || name.endsWith("_oil"); }

@@ -10,7 +10,7 @@ import net.minecraftforge.fluids.FluidStack;
 public final class Instructions {
     static final String KEY = "carrots:instructions";
     private static final String CAPACITY = "capacity";
-    private static final String COLOR = "color";
+    static final String COLOR = "color";
 
     @Nullable
     public static CompoundTag get(ItemStack stack) {

@@ -15,12 +15,18 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class ItemStacks {
     public static final ItemStack[] EMPTY_ARRAY = new ItemStack[0];
 
+    /** The empty stack. */
+    public static ItemStack NULLSTACK() { return ItemStack.f_41583_; }
+
     public static boolean isEmpty(ItemStack stack) { return stack == null || stack.m_41619_(); }
 
     public static int getSize(ItemStack stack) { return isEmpty(stack) ? 0 : stack.m_41613_(); }
 
     /** A one-item stack; empty for no item. */
     public static ItemStack create(@Nullable ItemLike item) { return item == null ? ItemStack.f_41583_ : new ItemStack(item); }
+
+    /** A stack of so many of the item; empty for no item. */
+    public static ItemStack create(@Nullable ItemLike item, int count) { return item == null ? ItemStack.f_41583_ : new ItemStack(item, count); }
 
     /** A one-item stack of the item registered under the id; empty where none is. */
     public static ItemStack create(ResourceLocation id) { return create(ForgeRegistries.ITEMS.getValue(id)); }
@@ -68,6 +74,12 @@ public final class ItemStacks {
     public static IFluidHandlerItem getFluidHandler(ItemStack stack) {
         return isEmpty(stack) ? null : stack.m_41720_().initCapabilities(stack, null) instanceof IFluidHandlerItem handler ? handler : null;
     }
+
+    /** The uses a worn item has left. */
+    public static int getUsesLeft(ItemStack stack) { return stack.m_41776_() - stack.m_41773_(); }
+
+    /** Sets the colour in the stack's instructions. */
+    public static void setColorRgb(ItemStack stack, int rgb) { Instructions.createshell(stack).m_128405_(Instructions.COLOR, rgb); }
 
     /** Takes some off the stack; true where none is left. */
     public static boolean decrBy(ItemStack stack, int n) {

@@ -4,6 +4,7 @@ package org.oblevik.mcmods.lib;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
@@ -22,12 +23,18 @@ public final class RID {
         return ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(id)).contains(stack.m_41720_());
     }
 
+    /** True where the stack's item is in the item tag, or is the item given. */
+    public static boolean matches(ItemStack stack, String tag, Item item) { return stack.m_41720_() == item || matches(stack, tag); }
+
     /** The library's tags. */
     public static final class Tags {
         /** Blocks that fertilizer grows though bone meal does not: an age to grow, or a harvest to give. */
         public static final TagKey<Block> OTHER_BONEMEALABLE = BlockTags.create(LibInfo.r("other_bonemealable"));
         /** Vines of any kind. */
         public static final TagKey<Block> VINES = BlockTags.create(LibInfo.r("vines"));
+
+        /** A block tag of a namespace. */
+        public static TagKey<Block> forBlocks(String namespace, String path) { return BlockTags.create(new ResourceLocation(namespace, path)); }
 
         private Tags() { }
     }

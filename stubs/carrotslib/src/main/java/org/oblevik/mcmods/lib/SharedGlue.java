@@ -6,11 +6,14 @@ import java.util.function.BooleanSupplier;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.NonNullList;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -77,6 +80,12 @@ public final class SharedGlue {
     /** Whether an item is hidden: always so or never. */
     public static BooleanSupplier HIDDEN(boolean hidden) { return () -> hidden; }
 
+    /** An item that is always shown. */
+    public static final BooleanSupplier ITEM_AVAILABLE = HIDDEN(false);
+
+    /** The best speed a tool digs at: that of shears and swords on cobwebs. */
+    public static float MAX_TOOL_EFFICIENCY() { return 15.0f; }
+
     /** The vanilla map colours the mod tints with. */
     public static final MaterialColor MapColor_SNOW = new MaterialColor(8, 0xFFFFFF);
     public static final MaterialColor MapColor_LIME = new MaterialColor(19, 0x7FCC19);
@@ -114,6 +123,18 @@ public final class SharedGlue {
     public static Player getPlayerOrNull(@Nullable Entity entity) { return entity instanceof Player p ? p : null; }
 
     public static boolean isaPlayer(@Nullable Entity entity) { return entity instanceof Player; }
+
+    /** The player as a server's player; null for none or a client's. */
+    @Nullable
+    public static ServerPlayer getServerPlayerOrNull(@Nullable Player player) { return player instanceof ServerPlayer sp ? sp : null; }
+
+    /** True for a player who is a person, not a machine's fake player. */
+    public static boolean isaRealPlayer(@Nullable LivingEntity entity) { return entity instanceof Player && !(entity instanceof FakePlayer); }
+
+    public static boolean isaAnimal(@Nullable LivingEntity entity) { return entity instanceof Animal; }
+
+    /** A list of so many empty stacks. */
+    public static NonNullList<ItemStack> emptyNonNullItemStackList(int size) { return NonNullList.m_122780_(size, ItemStack.f_41583_); }
 
     /**
      * True for a player who is a person, not a machine's fake player (the host has no tamed or allied mobs

@@ -28,6 +28,10 @@ public class LivingEntity extends Entity {
     /** getRandom */
     public Random m_21187_() { return random; }
 
+    /** broadcastBreakEvent: the item in the slot or hand broke (the host shows nothing) */
+    public void m_21166_(EquipmentSlot slot) { }
+    public void m_21190_(InteractionHand hand) { }
+
     /** hasEffect */
     public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
 

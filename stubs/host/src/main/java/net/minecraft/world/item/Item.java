@@ -28,6 +28,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
@@ -77,6 +78,22 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public void m_6787_(CreativeModeTab tab, NonNullList<ItemStack> items) {
         if (m_41389_(tab)) items.add(new ItemStack(this));
     }
+
+    /** isValidRepairItem */
+    public boolean m_6832_(ItemStack stack, ItemStack repair) { return false; }
+
+    /** Forge: canPerformAction, isBookEnchantable */
+    public boolean canPerformAction(ItemStack stack, ToolAction action) { return false; }
+    public boolean isBookEnchantable(ItemStack stack, ItemStack book) { return true; }
+
+    /** getDestroySpeed, isCorrectToolForDrops, and Forge's form of it */
+    public float m_8102_(ItemStack stack, BlockState state) { return 1.0f; }
+    public boolean m_8096_(BlockState state) { return false; }
+    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return m_8096_(state); }
+
+    /** hurtEnemy, mineBlock: a plain item is not worn by use */
+    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
+    public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) { return false; }
 
     /** Forge: getBurnTime, -1 to leave it to the game */
     public int getBurnTime(ItemStack stack, @Nullable RecipeType<?> recipeType) { return -1; }
@@ -200,6 +217,12 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 
         /** durability */
         public Properties m_41503_(int damage) { this.maxDamage = damage; this.maxStackSize = 1; return this; }
+
+        /** defaultDurability: where none is set */
+        public Properties m_41499_(int damage) { return maxDamage == 0 ? m_41503_(damage) : this; }
+
+        /** Forge: setNoRepair (the host has no anvil or repair recipe to refuse it) */
+        public Properties setNoRepair() { return this; }
 
         /** craftRemainder */
         public Properties m_41495_(@Nullable Item item) { this.craftingRemainingItem = item; return this; }

@@ -3,11 +3,16 @@ package net.minecraft.world.item;
 
 import java.util.Objects;
 
+import java.util.function.Consumer;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.common.ToolAction;
 
 public final class ItemStack {
     /** EMPTY */
@@ -69,6 +74,31 @@ public final class ItemStack {
         if (tag != null) copy.tag = tag.m_6426_();
         return copy;
     }
+
+    /** getMaxDamage, isDamageableItem */
+    public int m_41776_() { return m_41720_().getMaxDamage(this); }
+    public boolean m_41763_() { return !m_41619_() && m_41776_() > 0; }
+
+    /** getDamageValue, setDamageValue: kept in the data, as the game does */
+    public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
+    public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
+
+    /**
+     * hurtAndBreak: a damageable stack used by an entity on a server wears by the amount, unless the
+     * entity is a player in creative mode; worn out, it breaks (is used up) and the entity is told.
+     */
+    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
+        if (entity.m_183503_().m_5776_() || (entity instanceof Player p && p.m_7500_()) || !m_41763_()) return;
+        m_41721_(m_41773_() + amount);
+        if (m_41773_() >= m_41776_()) {
+            onBroken.accept(entity);
+            m_41774_(1);
+            m_41721_(0);
+        }
+    }
+
+    /** Forge: canPerformAction */
+    public boolean canPerformAction(ToolAction action) { return m_41720_().canPerformAction(this, action); }
 
     /** Forge: getBurnTime, the item's own burn time; -1 to leave it to the game */
     public int getBurnTime(@Nullable RecipeType<?> recipeType) { return m_41720_().getBurnTime(this, recipeType); }

@@ -22,6 +22,9 @@ public final class Items {
     public static final Item f_41952_ = register("brown_mushroom");
     /** RED_MUSHROOM */
     public static final Item f_41953_ = register("red_mushroom");
+    /** TORCH, SOUL_TORCH */
+    public static final Item f_42000_ = register("torch");
+    public static final Item f_42053_ = register("soul_torch");
     /** MELON_SLICE */
     public static final Item f_42028_ = register("melon_slice");
     /** STICK */
@@ -42,12 +45,15 @@ public final class Items {
     public static final Item f_42410_ = register("apple");
     /** ARROW */
     public static final Item f_42412_ = register("arrow");
+    /** COAL */
+    public static final Item f_42413_ = register("coal");
     /** DIAMOND */
     public static final Item f_42415_ = register("diamond");
     /** GOLDEN_APPLE */
     public static final Item f_42436_ = register("golden_apple");
-    /** BUCKET */
+    /** BUCKET, WATER_BUCKET */
     public static final Item f_42446_ = register("bucket");
+    public static final Item f_42447_ = register("water_bucket", new BucketItem(net.minecraft.world.level.material.Fluids.f_76193_, new Item.Properties().m_41495_(f_42446_).m_41487_(1)));
     /** LEATHER */
     public static final Item f_42454_ = register("leather");
     /** MILK_BUCKET */

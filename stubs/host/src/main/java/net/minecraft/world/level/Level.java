@@ -39,6 +39,9 @@ public class Level implements BlockGetter {
 
     public Level(boolean clientSide) { this.f_46443_ = clientSide; }
 
+    /** getRandom */
+    public Random m_5822_() { return f_46441_; }
+
     /** isClientSide() */
     public boolean m_5776_() { return f_46443_; }
 

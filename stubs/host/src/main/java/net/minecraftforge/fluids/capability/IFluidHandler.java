@@ -12,6 +12,9 @@ public interface IFluidHandler {
         public boolean simulate() { return this == SIMULATE; }
     }
 
+    /** getFluidInTank: what a tank holds */
+    FluidStack getFluidInTank(int tank);
+
     /** Fills the fluid in, or says how much would go in; returns the amount (mB). */
     int fill(FluidStack resource, FluidAction action);
 

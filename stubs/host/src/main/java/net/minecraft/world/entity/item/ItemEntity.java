@@ -7,12 +7,17 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
     private ItemStack stack;
+    /** Ticks before a player may pick the stack up. */
+    public int pickupDelay;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
         super(level);
         m_6034_(x, y, z);
         this.stack = stack;
     }
+
+    /** setDefaultPickUpDelay */
+    public void m_32060_() { pickupDelay = 10; }
 
     /** getItem */
     public ItemStack m_32055_() { return stack; }

@@ -10,6 +10,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.InteractionHand;
@@ -75,8 +76,11 @@ public class Player extends LivingEntity {
         return super.m_5584_(level, food);
     }
 
-    /** awardStat (custom stat) */
-    public void m_36220_(ResourceLocation stat) { stats.merge(stat, 1, Integer::sum); }
+    /** awardStat (custom stat): the game names a stat by its registered id, so an unregistered one fails */
+    public void m_36220_(ResourceLocation stat) {
+        if (!Registry.f_122832_.m_7804_(stat)) throw new IllegalArgumentException("Unregistered custom stat " + stat);
+        stats.merge(stat, 1, Integer::sum);
+    }
 
     /** awardStat */
     public void m_36246_(Stat<?> stat) { statCounts.merge(stat, 1, Integer::sum); }

@@ -3,15 +3,21 @@ package net.minecraft.world.level.block;
 
 import java.util.Map;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.ToolAction;
+import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour implements ItemLike {
@@ -37,6 +43,13 @@ public class Block extends BlockBehaviour implements ItemLike {
         if (!level.m_5776_() && !stack.m_41619_()) {
             level.m_7967_(new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack));
         }
+    }
+
+    /** Forge: getToolModifiedState, the state a tool that can do the action turns this one into; null for none */
+    @Nullable
+    public BlockState getToolModifiedState(BlockState state, UseOnContext context, ToolAction action, boolean simulate) {
+        if (!context.m_43722_().canPerformAction(action)) return null;
+        return action == ToolActions.AXE_STRIP ? AxeItem.getAxeStrippingState(state) : null;
     }
 
     @Override

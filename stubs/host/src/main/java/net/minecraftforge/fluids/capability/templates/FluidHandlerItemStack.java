@@ -26,6 +26,9 @@ public class FluidHandlerItemStack implements IFluidHandlerItem, ICapabilityProv
         return tag == null || !tag.m_128441_(FLUID_NBT_KEY) ? FluidStack.EMPTY : FluidStack.loadFluidStackFromNBT(tag.m_128469_(FLUID_NBT_KEY));
     }
 
+    @Override
+    public FluidStack getFluidInTank(int tank) { return getFluid(); }
+
     protected void setFluid(FluidStack fluid) { container.m_41784_().m_128365_(FLUID_NBT_KEY, fluid.writeToNBT(new CompoundTag())); }
 
     public boolean canFillFluidType(FluidStack fluid) { return true; }

@@ -6,13 +6,20 @@ import java.util.Random;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Material;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     protected final boolean hasCollision;
+    protected final Material material;
+    protected final float destroyTime;
 
-    protected BlockBehaviour(Properties properties) { this.hasCollision = properties.hasCollision; }
+    protected BlockBehaviour(Properties properties) {
+        this.hasCollision = properties.hasCollision;
+        this.material = properties.material;
+        this.destroyTime = properties.destroyTime;
+    }
 
     /** randomTick: what the block does when the level ticks it at random; most blocks do nothing */
     public void randomTick(BlockState state, ServerLevel level, BlockPos pos, Random random) { }
@@ -22,14 +29,31 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
 
     public static class Properties {
         boolean hasCollision = true;
+        Material material = Material.f_76278_;
+        float destroyTime;
 
-        /** A full solid block's properties (the stand-in has no materials). */
+        /** A full solid block's properties, of stone that breaks at once unless told otherwise. */
         public Properties() { }
+
+        /** of: the properties of a block of that material */
+        public static Properties m_60939_(Material material) {
+            Properties properties = new Properties();
+            properties.material = material;
+            return properties;
+        }
+
+        /** strength: how long the block takes to break */
+        public Properties m_60978_(float destroyTime) {
+            this.destroyTime = destroyTime;
+            return this;
+        }
 
         /** copy: the properties of another block */
         public static Properties m_60926_(BlockBehaviour block) {
             Properties copy = new Properties();
             copy.hasCollision = block.hasCollision;
+            copy.material = block.material;
+            copy.destroyTime = block.destroyTime;
             return copy;
         }
 

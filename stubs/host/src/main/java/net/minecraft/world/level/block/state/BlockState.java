@@ -6,14 +6,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Material;
+import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class BlockState {
@@ -33,6 +38,18 @@ public class BlockState {
 
     /** is(TagKey): the block is a member of the tag */
     public boolean m_204336_(TagKey<Block> tag) { return ForgeRegistries.BLOCKS.tags().getTag(tag).contains(block); }
+
+    /** getMaterial */
+    public Material m_60767_() { return block.material; }
+
+    /** getDestroySpeed: how long the block takes to break, 0 for at once */
+    public float m_60800_(BlockGetter level, BlockPos pos) { return block.destroyTime; }
+
+    /** Forge: getToolModifiedState */
+    @Nullable
+    public BlockState getToolModifiedState(UseOnContext context, ToolAction action, boolean simulate) {
+        return block.getToolModifiedState(this, context, action, simulate);
+    }
 
     /** getFluidState */
     public FluidState m_60819_() { return block.m_5888_(this); }

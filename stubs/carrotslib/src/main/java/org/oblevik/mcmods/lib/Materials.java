@@ -1,0 +1,14 @@
+// Stand-in for the support library's Materials: the block materials it adds, and tests of materials.
+package org.oblevik.mcmods.lib;
+
+import net.minecraft.world.level.material.Material;
+
+public final class Materials {
+    /** Leaves dried out, as of dead bushes and hay. */
+    public static final Material dried_leaves = new Material();
+
+    /** True for soft blocks that give under a blade: sponge and cake. */
+    public static boolean isSquishyBlock(Material material) { return material == Material.f_76318_ || material == Material.f_76287_; }
+
+    private Materials() { }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's TieredItem: an item made of a tool material, which repairs it.
+package net.minecraft.world.item;
+
+public class TieredItem extends Item {
+    private final Tier tier;
+
+    public TieredItem(Tier tier, Item.Properties properties) {
+        super(properties.m_41499_(tier.m_6609_()));
+        this.tier = tier;
+    }
+
+    /** getTier */
+    public Tier m_43314_() { return tier; }
+
+    /** isValidRepairItem: the tier's repair material */
+    @Override
+    public boolean m_6832_(ItemStack stack, ItemStack repair) { return tier.m_6282_().test(repair) || super.m_6832_(stack, repair); }
+}
