@@ -85,6 +85,14 @@ public final class VfpObj {
     public static Item Fermented_Feather_obj;
     public static Item DryWater_Gelo_obj;
 
+    // -- Utensils (made by the utensils helper, as are Empty_Jar_obj, Dark_Empty_Jar_obj and Small_Empty_Jar_obj above)
+    public static Item Flint_Cutter_obj;
+    public static Item Empty_Bucket_Jar_obj;
+    public static Item Full_Bucket_Jar_obj;
+    public static Item Birch_Bark_obj;
+    public static Item Red_Flint_obj;
+    public static Item Knapped_Red_Flint_obj;
+
     // -- Stats
     public static ResourceLocation Heated_Food_stat;
 

@@ -83,4 +83,16 @@ public final class VfpOid extends VfpProfileSupport {
     public static final VfpOid Small_Ice_Cubes = new VfpOid("small_ice_cubes", _LIQUID, OneXp.Never);
     public static final VfpOid Bucket_Potable_Water = new VfpOid("bucket_potable_water", _LIQUID_FOOD, OneXp.Never);
     public static final VfpOid MilkDrink = new VfpOid("milkdrink", _LIQUID_FOOD, OneXp.Per08, VfpCapacity.LIQUID_STACK);
+
+    // -- Utensils (utensils/)
+    public static final VfpOid Flint_Cutter = new VfpOid("flint_cutter", _NONE, OneXp.Per04);
+    public static final VfpOid Flint_Butcher_Axe = new VfpOid("flint_butcher_axe", _NONE, OneXp.Never);
+    public static final VfpOid Empty_Jar = new VfpOid("empty_jar", _NONE, OneXp.Never);
+    public static final VfpOid Dark_Empty_Jar = new VfpOid("dark_empty_jar", _NONE, OneXp.Never);
+    public static final VfpOid Small_Empty_Jar = new VfpOid("small_empty_jar", _NONE, OneXp.Never);
+    public static final VfpOid Empty_Bucket_Jar = new VfpOid("empty_bucket_jar", _NONE, OneXp.Never);
+    public static final VfpOid Full_Bucket_Jar = new VfpOid("full_bucket_jar", _NONE, OneXp.Never);
+    public static final VfpOid Birch_Bark = new VfpOid("birch_bark", _NONE, OneXp.Never);
+    public static final VfpOid Red_Flint = new VfpOid("red_flint", _NONE, OneXp.Never);
+    public static final VfpOid Knapped_Red_Flint = new VfpOid("knapped_red_flint", _NONE, OneXp.Never);
 }

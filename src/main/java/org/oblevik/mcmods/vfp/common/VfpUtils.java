@@ -15,6 +15,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.oblevik.mcmods.lib.RID;
 import org.oblevik.mcmods.lib.api.IMultiColored;
 import org.oblevik.mcmods.lib.capability.IGradeable;
 import org.oblevik.mcmods.lib.capability.QualityGrade;
@@ -39,6 +40,13 @@ public final class VfpUtils {
      */
     public static void setVfpTabOverride(CreativeModeTab tab) {
         _tabOverride=tab;
+    }
+
+    /**
+     * The creative tab for a profile's item: the mod's tab where it has one, else the given tab.
+     */
+    public static CreativeModeTab bestTab(VfpProfile profile, CreativeModeTab fallback) {
+        return _tabOverride!=null ? _tabOverride : fallback;
     }
 
     /**
@@ -71,6 +79,13 @@ public final class VfpUtils {
         block.setRegistryName(ModInfo.r(profile.fmlid()));
         ForgeRegistries.BLOCKS.register(block);
         autoregisterItem(new BlockItem(block, newproperties(null)), profile);
+    }
+
+    /**
+     * True for a cutter: a stack of the flint cutter, or of an item in the library's food cutters tag.
+     */
+    public static boolean isCutter(ItemStack stack) {
+        return RID.matches(stack, "carrots:food_cutters", VfpObj.Flint_Cutter_obj);
     }
 
     /**

@@ -47,6 +47,7 @@ import org.oblevik.mcmods.vfp.common.VfpObj;
 import org.oblevik.mcmods.vfp.common.VfpPotions;
 import org.oblevik.mcmods.vfp.configui.VfpConfigChangedListener;
 import org.oblevik.mcmods.vfp.meals.MealsBuildHelper;
+import org.oblevik.mcmods.vfp.misc.ReheatFoodRecipe;
 import org.oblevik.mcmods.vfp.runtime.crafting.AllowHotColdFoodConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigAllowsConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.ConfigIsPresentConditionSerializer;
@@ -61,6 +62,11 @@ import org.oblevik.mcmods.vfp.runtime.crafting.UseTreatedWaterConditionSerialize
 import org.oblevik.mcmods.vfp.runtime.crafting.UseTypedMilkConditionSerializer;
 import org.oblevik.mcmods.vfp.runtime.crafting.UseTypedSweetenerConditionSerializer;
 import org.oblevik.mcmods.vfp.tonics.CarrotVisionEffect;
+import org.oblevik.mcmods.vfp.utensils.AddToBucketJarRecipe;
+import org.oblevik.mcmods.vfp.utensils.CutterExtractHeatPortionsRecipe;
+import org.oblevik.mcmods.vfp.utensils.CutterItemRepairRecipe;
+import org.oblevik.mcmods.vfp.utensils.FillBucketJarRecipe;
+import org.oblevik.mcmods.vfp.utensils.UtensilsBuildHelper;
 
 /**
  * Start-up driver: creates the build helpers and runs their phases at the runtime's lifecycle
@@ -71,7 +77,8 @@ public final class VfpBuilder {
 
     VfpBuilder(final VfpRuntimeSkeleton runtime) {
         _runtime = runtime;
-        _helpers = List.of(new MealsBuildHelper(), new AgentsBuildHelper());
+        // the utensils come first: other helpers read the jars as they make their objects
+        _helpers = List.of(new UtensilsBuildHelper(), new MealsBuildHelper(), new AgentsBuildHelper());
     }
 
     /**
@@ -116,6 +123,11 @@ public final class VfpBuilder {
         serializers.register(KeepEmptyBottlesShapedRecipe.Serializer.INSTANCE.setRegistryName(KeepEmptyBottlesShapedRecipe.NAME));
         serializers.register(KeepEmptyBottlesShapelessRecipe.Serializer.INSTANCE.setRegistryName(KeepEmptyBottlesShapelessRecipe.NAME));
         CraftingHelper.register(ModInfo.r("heated_water_bucket"), HeatedWaterBucketIngredient.SERIALIZER);
+        serializers.register(FillBucketJarRecipe.SERIALIZER.setRegistryName(FillBucketJarRecipe.NAME));
+        serializers.register(AddToBucketJarRecipe.Serializer.INSTANCE.setRegistryName(AddToBucketJarRecipe.NAME));
+        serializers.register(CutterItemRepairRecipe.Serializer.INSTANCE.setRegistryName(CutterItemRepairRecipe.NAME));
+        serializers.register(CutterExtractHeatPortionsRecipe.Serializer.INSTANCE.setRegistryName(CutterExtractHeatPortionsRecipe.NAME));
+        serializers.register(ReheatFoodRecipe.Serializer.INSTANCE.setRegistryName(ReheatFoodRecipe.NAME));
     }
 
     private void makeObjects(final IModRuntime runtime) {
