@@ -243,13 +243,15 @@ public final class ExampleHost {
     /**
      * Crafts from a grid as the game's result slot does: the first crafting recipe that matches makes
      * the result, which is told it was crafted (onCraftedBy, then the crafted event); each slot loses one
-     * item and takes what the recipe leaves there, else the player does. Empty where nothing matches.
+     * item and takes what the recipe leaves there, else the player does. Empty where nothing matches, or
+     * where the recipe that matches makes nothing: then the result slot is empty and nothing is used.
      */
     public ItemStack craft(Player player, CraftingContainer grid) {
         Level level = player.m_183503_();
         for (Recipe<?> recipe : recipes.values()) {
             if (recipe.m_6671_() != RecipeType.f_44107_ || !recipe.m_5818_(grid, level)) continue;
             ItemStack result = recipe.m_5874_(grid);
+            if (result.m_41619_()) return result;
             result.m_41720_().m_7836_(result, level, player);
             MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, result, grid));
             NonNullList<ItemStack> left = recipe.m_7457_(grid);

@@ -130,6 +130,20 @@ class UtensilsTest {
     }
 
     @Test
+    void aBucketJarTakesOnlyMoreOfItsFluidUpToABucket() {
+        ItemStack full = BucketJar.water();
+        CraftingContainer nothing = grid(BucketJar.water(), full);
+        assertTrue(GameFixture.host.craft(player, nothing).m_41619_(), "a full jar is not topped up");
+        assertSame(full, nothing.m_8020_(1), "and nothing is used");
+        IFluidHandlerItem water = ItemStacks.getFluidHandler(full);
+        water.drain(600, FluidAction.EXECUTE);
+        assertEquals(0, water.fill(new FluidStack(Fluids.honey(), 250), FluidAction.EXECUTE), "no honey in water");
+        assertEquals(600, water.fill(new FluidStack(Fluids.water(), 1000), FluidAction.EXECUTE));
+        water.drain(1000, FluidAction.EXECUTE);
+        assertSame(VfpObj.Empty_Bucket_Jar_obj, water.getContainer().m_41720_(), "emptied, it is the empty jar");
+    }
+
+    @Test
     void theButcherAxeMinesItsTaggedBlocks() {
         ItemStack axe = new ItemStack(item("flint_butcher_axe"));
         Item butcher = axe.m_41720_();
