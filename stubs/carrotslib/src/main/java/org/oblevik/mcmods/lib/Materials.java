@@ -4,7 +4,7 @@ package org.oblevik.mcmods.lib;
 import net.minecraft.world.level.material.Material;
 
 public final class Materials {
-    /** Leaves dried out, as of dead bushes and hay. */
+    /** Dried leaves: the library's own material. */
     public static final Material dried_leaves = new Material();
 
     /** True for soft blocks that give under a blade: sponge and cake. */
