@@ -152,9 +152,6 @@ public final class VfpObj {
     public static Item Ink_Pearl_Shard_obj;
     public static Item Iron_Stomach_obj;
     public static Item Kelp_Shake_obj;
-    public static Item Red_Flint_obj;
-    public static Item Knapped_Red_Flint_obj;
-    public static Item Flint_Cutter_obj;
     public static Item Oak_Acorn_obj;
     public static Item Acorn_Nuts_obj;
     public static Item Raftugli_Fruit_obj;
@@ -177,6 +174,14 @@ public final class VfpObj {
     public static Item Bowl_Milk_obj;
     public static Item Bowl_HoneyMilk_obj;
     public static Item Condensed_Milk_obj;
+
+    // -- Utensils (made by the utensils helper, as are Empty_Jar_obj, Dark_Empty_Jar_obj and Small_Empty_Jar_obj above)
+    public static Item Flint_Cutter_obj;
+    public static Item Empty_Bucket_Jar_obj;
+    public static Item Full_Bucket_Jar_obj;
+    public static Item Birch_Bark_obj;
+    public static Item Red_Flint_obj;
+    public static Item Knapped_Red_Flint_obj;
 
     // -- Stats
     public static ResourceLocation Heated_Food_stat;

@@ -1,4 +1,4 @@
-// Stand-in for the support library's Materials: block materials made from others.
+// Stand-in for the support library's Materials: block materials it adds or makes from others, and tests of materials.
 package org.oblevik.mcmods.lib;
 
 import javax.annotation.Nullable;
@@ -20,6 +20,12 @@ public final class Materials {
             return this;
         }
     }
+
+    /** Dried leaves: the library's own material. */
+    public static final Material dried_leaves = new Material();
+
+    /** True for soft blocks that give under a blade: sponge and cake. */
+    public static boolean isSquishyBlock(Material material) { return material == Material.f_76318_ || material == Material.f_76287_; }
 
     private Materials() { }
 }

@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
@@ -25,6 +26,11 @@ public final class RID {
     public static boolean matches(ItemStack stack, String tag) {
         ResourceLocation id = tag.indexOf(':') >= 0 ? new ResourceLocation(tag) : new ResourceLocation("forge", tag);
         return ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(id)).contains(stack.m_41720_());
+    }
+
+    /** True where the stack's item is in the item tag, or is the item given. */
+    public static boolean matches(@Nullable ItemStack stack, String tag, @Nullable Item item) {
+        return stack != null && !stack.m_41619_() && (stack.m_41720_() == item || matches(stack, tag));
     }
 
     /** The library's tags. */
@@ -48,11 +54,6 @@ public final class RID {
         private Tags() { }
     }
 
-    /** True where the stack is in the item tag of the id, or is of the item given. */
-    public static boolean matches(@Nullable ItemStack stack, String tagid, @Nullable Item item) {
-        if (stack == null || stack.m_41619_()) return false;
-        return stack.m_204117_(ItemTags.create(new ResourceLocation(tagid))) || (item != null && stack.m_150930_(item));
-    }
 
     private RID() { }
 }

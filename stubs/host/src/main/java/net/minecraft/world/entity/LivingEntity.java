@@ -55,6 +55,9 @@ public class LivingEntity extends Entity {
 
     /** isBaby: only ageable mobs grow up */
     public boolean m_6162_() { return false; }
+    /** broadcastBreakEvent: the item in the slot or hand broke (the host shows nothing) */
+    public void m_21166_(EquipmentSlot slot) { }
+    public void m_21190_(InteractionHand hand) { }
 
     /** hasEffect */
     public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }

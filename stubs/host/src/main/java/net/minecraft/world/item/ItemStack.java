@@ -3,15 +3,20 @@ package net.minecraft.world.item;
 
 import java.util.Objects;
 
+import java.util.function.Consumer;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.common.ToolAction;
 
 public final class ItemStack {
     /** EMPTY */
@@ -102,6 +107,23 @@ public final class ItemStack {
         if (tag != null) copy.tag = tag.m_6426_();
         return copy;
     }
+
+    /**
+     * hurtAndBreak: a damageable stack used by an entity on a server wears by the amount, unless the
+     * entity is a player in creative mode; worn out, it breaks (is used up) and the entity is told.
+     */
+    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
+        if (entity.m_183503_().m_5776_() || (entity instanceof Player p && p.m_7500_()) || !m_41763_()) return;
+        m_41721_(m_41773_() + amount);
+        if (m_41773_() >= m_41776_()) {
+            onBroken.accept(entity);
+            m_41774_(1);
+            m_41721_(0);
+        }
+    }
+
+    /** Forge: canPerformAction */
+    public boolean canPerformAction(ToolAction action) { return m_41720_().canPerformAction(this, action); }
 
     /** Forge: getBurnTime, the item's own burn time; -1 to leave it to the game */
     public int getBurnTime(@Nullable RecipeType<?> recipeType) { return m_41720_().getBurnTime(this, recipeType); }

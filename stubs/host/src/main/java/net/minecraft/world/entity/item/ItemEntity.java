@@ -7,7 +7,8 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
     private ItemStack stack;
-    private int pickupDelay;
+    /** Ticks before a player may pick the stack up. */
+    public int pickupDelay;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
         super(level);
