@@ -103,6 +103,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistry;
 
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.ingredients.IIngredientType;
+import mezz.jei.api.registration.IRecipeRegistration;
+
 /**
  * Does what Forge and Minecraft do for the mod, in their order, and no more. One start per JVM:
  * the game's registries and buses are global, as in the real game.
@@ -134,6 +139,10 @@ public final class ExampleHost {
     /** The wandering trader's generic and rare trades, as the mods left them. */
     public final List<VillagerTrades.ItemListing> wandererGenericTrades = new ArrayList<>();
     public final List<VillagerTrades.ItemListing> wandererRareTrades = new ArrayList<>();
+    /** An info page that a JEI plugin gave: the ingredients it is shown for, and its text. */
+    public record JeiInfoPage(List<?> ingredients, List<Component> text) { }
+    /** The JEI info pages the mods' plugins gave, on a client. */
+    public final List<JeiInfoPage> jeiInfoPages = new ArrayList<>();
 
     /** Starts the game with the mod on a dist, with its files under a run folder, up to a started server. */
     public static synchronized ExampleHost start(Dist dist, Path runDir) {
@@ -188,6 +197,40 @@ public final class ExampleHost {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent());
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
+        // 6. on a client, JEI finds the mod's plugins and calls them
+        if (dist.isClient()) runJeiPlugins();
+    }
+
+    /**
+     * Plays JEI's part: makes each class of the mod marked @JeiPlugin (found, as Forge's scan does,
+     * in the mod's class files without loading the others) and calls it with a registration that
+     * records the info pages.
+     */
+    private void runJeiPlugins() {
+        IRecipeRegistration registration = new IRecipeRegistration() {
+            @Override
+            public <T> void addIngredientInfo(T ingredient, IIngredientType<T> type, Component... text) {
+                addIngredientInfo(List.of(ingredient), type, text);
+            }
+
+            @Override
+            public <T> void addIngredientInfo(List<T> ingredients, IIngredientType<T> type, Component... text) {
+                jeiInfoPages.add(new JeiInfoPage(List.copyOf(ingredients), List.of(text)));
+            }
+        };
+        try {
+            Path root = Path.of(mod.getClass().getProtectionDomain().getCodeSource().getLocation().toURI());
+            List<Path> files;
+            try (var walk = Files.walk(root)) { files = walk.filter(f -> f.toString().endsWith(".class")).toList(); }
+            for (Path file : files) {
+                if (!new String(Files.readAllBytes(file), java.nio.charset.StandardCharsets.ISO_8859_1).contains("Lmezz/jei/api/JeiPlugin;")) continue;
+                String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
+                Class<?> plugin = Class.forName(name, false, mod.getClass().getClassLoader());
+                if (plugin.isAnnotationPresent(JeiPlugin.class)) ((IModPlugin) plugin.getConstructor().newInstance()).registerRecipes(registration);
+            }
+        } catch (IOException | java.net.URISyntaxException | ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot run the JEI plugins", e);
+        }
     }
 
     /** The vanilla content, registered as the game's bootstrap does before any mod. */
@@ -483,6 +526,11 @@ public final class ExampleHost {
         int listings = villagerTrades.values().stream().mapToInt(m -> m.values().stream().mapToInt(List::size).sum()).sum();
         out.append("trades: ").append(listings).append(" villager listings, ").append(wandererGenericTrades.size() + wandererRareTrades.size())
                 .append(" wandering trader listings\n");
+        if (dist.isClient()) {
+            out.append("JEI info pages: ").append(jeiInfoPages.size()).append('\n');
+            jeiInfoPages.forEach(p -> out.append("  ").append(p.text().stream().map(Component::getString).toList())
+                    .append(": ").append(p.ingredients().size()).append(" ingredients\n"));
+        }
         return out.toString();
     }
 

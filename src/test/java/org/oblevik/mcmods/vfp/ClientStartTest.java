@@ -7,12 +7,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.oblevik.mcmods.lib.impl.network.LibNetworkMessages;
+import org.oblevik.mcmods.vfp.common.VfpObj;
 import org.oblevik.mcmods.vfp.runtime.VfpRuntimeSP;
 import org.oblevik.mcmods.vfp.runtime.network.HappySparkliesAtCMessage;
 import org.oblevik.mcmods.vfp.runtime.network.ModMessages;
@@ -45,5 +50,14 @@ class ClientStartTest {
         assertEquals(-6.5, got.z);
         assertFalse(clientWorld.particles.isEmpty());
         assertTrue(clientWorld.particles.get(0).startsWith("minecraft:happy_villager@"));
+    }
+
+    @Test
+    void multiColoredItemsHaveTheirColourAndItemsTheirModelPropertiesOnTheClient() {
+        ItemStack apple = new ItemStack(ForgeRegistries.ITEMS.getValue(ModInfo.r("drink_syrup_apple")));
+        assertEquals(0xfff2d1, Minecraft.m_91087_().getItemColors().m_92676_(apple, 0));
+        assertEquals(0xffffff, Minecraft.m_91087_().getItemColors().m_92676_(apple, 1), "other layers stay white");
+        assertTrue(ItemProperties.m_117829_(VfpObj.Full_Bucket_Jar_obj, new ResourceLocation("milk")) != null);
+        assertTrue(ItemProperties.m_117829_(VfpObj.Full_Bucket_Jar_obj, new ResourceLocation("uses")) != null);
     }
 }

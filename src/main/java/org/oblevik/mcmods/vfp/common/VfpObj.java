@@ -183,6 +183,9 @@ public final class VfpObj {
     public static Item Red_Flint_obj;
     public static Item Knapped_Red_Flint_obj;
 
+    // -- Read by the JEI plugin; made by the helpers of their own packages
+    public static Item Special_Salad_obj;
+
     // -- Stats
     public static ResourceLocation Heated_Food_stat;
 

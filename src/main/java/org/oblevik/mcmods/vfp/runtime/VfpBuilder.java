@@ -162,7 +162,9 @@ public final class VfpBuilder {
         CarrotVisionEffect.initAttributes();
         for (VfpBuildHelper helper : _helpers) helper.linkObjects(runtime);
         for (VfpBuildHelper helper : _helpers) helper.linkLikeFoods(runtime);
-        for (VfpBuildHelper helper : _helpers) helper.addLootEntries(runtime);
+        // the mod's additions to loot tables follow enrich_loot_tables (read at start-up)
+        if (config.allowLootTableEnrichment())
+            for (VfpBuildHelper helper : _helpers) helper.addLootEntries(runtime);
         for (VfpBuildHelper helper : _helpers) helper.setRecipeRewards(runtime);
         notifyRegistriesReady();
         for (VfpBuildHelper helper : _helpers) helper.installDeferredTasks(runtime, (ParallelDispatchEvent)e);

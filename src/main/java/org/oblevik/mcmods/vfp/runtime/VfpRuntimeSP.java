@@ -11,9 +11,12 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.event.lifecycle.ModLifecycleEvent;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.oblevik.mcmods.lib.ItemStacks;
+import org.oblevik.mcmods.lib.api.IItemPropertyExtender;
 import org.oblevik.mcmods.lib.api.IMultiColored;
+import org.oblevik.mcmods.vfp.ModInfo;
 import org.oblevik.mcmods.vfp.common.VfpUtils;
 
 /**
@@ -50,6 +53,11 @@ public final class VfpRuntimeSP extends VfpRuntimeSkeleton {
         //nb: only color key items that implement IMultiColored!!!
         for (final Item item : VfpUtils.getItemsWithColor()) {
             MINECRAFT.getItemColors().m_92689_(new ItemColorImplInstance(item),new ItemLike[]{item});
+        }
+        // the client model properties of the mod's items that have them
+        for (final Item item : ForgeRegistries.ITEMS) {
+            if (item instanceof IItemPropertyExtender extender && ModInfo.MOD_ID.equals(item.getRegistryName().m_135827_()))
+                extender.registerPropertyOverrides();
         }
     }
 
