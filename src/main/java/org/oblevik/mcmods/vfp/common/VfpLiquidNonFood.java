@@ -173,6 +173,15 @@ public abstract class VfpLiquidNonFood extends VfpPlainItem implements IDrink, I
 		return remaining;
 	}
 	
+	/** Whether the drink's tooltip shows its documentation line. */
+	public boolean isShowingUiTips(ItemStack drink) { return VfpConfig.getInstance().showDocumentationTooltips(); }
+
+	/** The food values a drink gives for the nutrition notes: none, unless the drink feeds. */
+	public float getNNSaturationModifier() { return 0f; }
+	public float getNNHealAmount() { return 0f; }
+	/** The nutrition notes a drink has: none of its own. */
+	public long getNNCheckList(ItemStack drink) { return 0L; }
+
 	protected void onDrinkDrunk(ItemStack original, ItemStack remaining, Level world, Player player) {
 		// Effects are applied on the server world only, while noteItemConsumed runs on both sides.
 		if (SharedGlue.isaServerWorld(world)) {

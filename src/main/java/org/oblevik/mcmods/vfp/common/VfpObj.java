@@ -183,8 +183,25 @@ public final class VfpObj {
     public static Item Red_Flint_obj;
     public static Item Knapped_Red_Flint_obj;
 
+    // -- Misc and tonics (made by the misc helper, as are the fertilizers, Ink_Pearl_Shard_obj, Iron_Stomach_obj,
+    //    Kelp_Shake_obj, Fermented_Feather_obj and DryWater_Gelo_obj above)
+    public static Item Weighted_Plate_obj;
+    public static Item Sandwich_Press_Plate_obj;
+    public static Item Animal_Hide_Tie_obj;
+    public static Item Portion_Leather_obj;
+    public static Item Bone_Pencil_obj;
+    public static Item Fire_Proofing_Powder_obj;
+    public static Item Potion_Mixer_Funnel_obj;
+    public static Item Fungi_Purged_obj;
+    public static Item Washed_Kelp_obj;
+    public static Item Gelatin_Ball_obj;
+    public static Item Tonic_Drink_obj;
+    public static Item Bootleg_Gelo_obj;
+
     // -- Stats
     public static ResourceLocation Heated_Food_stat;
+    public static ResourceLocation Simple_Tonic_stat;
+    public static ResourceLocation Multi_Tonic_stat;
 
     private VfpObj() { }
 }

@@ -187,4 +187,25 @@ public final class VfpOid extends VfpProfileSupport {
     public static final VfpOid Birch_Bark = new VfpOid("birch_bark", _NONE, OneXp.Never);
     public static final VfpOid Red_Flint = new VfpOid("red_flint", _NONE, OneXp.Never);
     public static final VfpOid Knapped_Red_Flint = new VfpOid("knapped_red_flint", _NONE, OneXp.Never);
+
+    // -- Misc and tonics (misc/, tonics/)
+    public static final VfpOid Weighted_Plate = new VfpOid("weighted_plate", _NONE);
+    public static final VfpOid Sandwich_Press_Plate = new VfpOid("sandwich_press_plate", _NONE);
+    public static final VfpOid Flesh_Meal = new VfpOid("flesh_meal", _NONE, OneXp.Per08);
+    public static final VfpOid Blossom_Bloomeal = new VfpOid("blossom_bloomeal", _NONE);
+    public static final VfpOid Animal_Hide_Tie = new VfpOid("animal_hide_tie", _NONE);
+    public static final VfpOid Portion_Leather = new VfpOid("portion_leather", _NONE);
+    public static final VfpOid Bone_Pencil = new VfpOid("bone_pencil", _NONE);
+    public static final VfpOid Fire_Proofing_Powder = new VfpOid("fire_proofing_powder", _NONE);
+    public static final VfpOid Fermented_Feather = new VfpOid("fermented_feather", _NONE);
+    public static final VfpOid Potion_Mixer_Funnel = new VfpOid("potion_mixer_funnel", _NONE);
+    public static final VfpOid Iron_Stomach = new VfpOid("iron_stomach", _NONE);
+    public static final VfpOid Ink_Pearl_Shard = new VfpOid("ink_pearl_shard", _NONE);
+    public static final VfpOid Fungi_Purged = new VfpOid("fungi_purged", _FOOD);
+    public static final VfpOid Washed_Kelp = new VfpOid("washed_kelp", _FOOD);
+    public static final VfpOid Gelatin_Ball = new VfpOid("gelatin_ball", _NONE);
+    public static final VfpOid TonicDrink = new VfpOid("tonicdrink", _LIQUID, OneXp.Never, VfpCapacity.BOTTLE);
+    public static final VfpOid Kelp_Shake = new VfpOid("kelp_shake", _LIQUID_FOOD, OneXp.Never, VfpCapacity.BOTTLE);
+    public static final VfpOid Bootleg_Gelo = new VfpOid("bootleg_gelo", _LIQUID);
+    public static final VfpOid DryWater_Gelo = new VfpOid("drywater_gelo", _LIQUID);
 }

@@ -1,5 +1,6 @@
 package org.oblevik.mcmods.vfp.misc;
 
+import net.minecraft.core.Registry;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.storage.loot.BuiltInLootTables;
@@ -10,7 +11,9 @@ import org.oblevik.mcmods.lib.BrewEffect;
 import org.oblevik.mcmods.lib.SharedGlue;
 import org.oblevik.mcmods.lib.api.mod.IModRuntime;
 import org.oblevik.mcmods.lib.loot.Loot;
+import org.oblevik.mcmods.vfp.ModInfo;
 import org.oblevik.mcmods.vfp.agents.JuJuExtensions;
+import org.oblevik.mcmods.vfp.common.LikeFood;
 import org.oblevik.mcmods.vfp.common.VfpConfig;
 import org.oblevik.mcmods.vfp.common.VfpFertilizerItem;
 import org.oblevik.mcmods.vfp.common.VfpObj;
@@ -71,6 +74,12 @@ public final class MiscBuildHelper
         VfpObj.Kelp_Shake_obj=new KelpShake();
         VfpObj.Bootleg_Gelo_obj=new BootlegGelo();
         VfpObj.DryWater_Gelo_obj=new DryWaterGelo();
+        VfpObj.Gelatin_Ball_obj=VfpBuilder.newMisc(VfpOid.Gelatin_Ball);
+        VfpObj.Ink_Pearl_Shard_obj=VfpBuilder.newMisc(VfpOid.Ink_Pearl_Shard);
+        VfpObj.Fungi_Purged_obj=VfpBuilder.newFood(VfpOid.Fungi_Purged, LikeFood.uncooked_mushroom);
+        VfpObj.Washed_Kelp_obj=VfpBuilder.newFood(VfpOid.Washed_Kelp, LikeFood.ink_kelp);
+        VfpObj.Simple_Tonic_stat=ModInfo.r("simple_tonic");
+        VfpObj.Multi_Tonic_stat=ModInfo.r("multi_tonic");
     }
 
     @Override
@@ -82,6 +91,10 @@ public final class MiscBuildHelper
     @Override
     public void installDeferredTasks(final IModRuntime runner,final ParallelDispatchEvent e) {
         VfpFertilizerItem.initDispenseBehavior(e,VfpObj.Flesh_Meal_obj);
+        e.enqueueWork(() -> {
+            Registry.m_122965_(Registry.f_122832_, VfpObj.Simple_Tonic_stat, VfpObj.Simple_Tonic_stat);
+            Registry.m_122965_(Registry.f_122832_, VfpObj.Multi_Tonic_stat, VfpObj.Multi_Tonic_stat);
+        });
     }
 
 

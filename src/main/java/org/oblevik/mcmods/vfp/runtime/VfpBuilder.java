@@ -30,6 +30,14 @@ import org.oblevik.mcmods.lib.BrewEffect;
 import org.oblevik.mcmods.lib.ItemStackDef;
 import org.oblevik.mcmods.lib.SharedGlue;
 import org.oblevik.mcmods.lib.api.mod.IModRuntime;
+import org.oblevik.mcmods.vfp.misc.MiscBuildHelper;
+import org.oblevik.mcmods.vfp.tonics.CompositeTonicRecipe;
+import org.oblevik.mcmods.vfp.tonics.ConcentratingTonicRecipe;
+import org.oblevik.mcmods.vfp.tonics.DryWaterRecipe;
+import org.oblevik.mcmods.vfp.tonics.PersonalizeTonicRecipe;
+import org.oblevik.mcmods.vfp.tonics.SoakFoodShapedRecipe;
+import org.oblevik.mcmods.vfp.tonics.SoakFoodShapelessRecipe;
+import org.oblevik.mcmods.vfp.tonics.TonicToTippedArrowsRecipe;
 import org.oblevik.mcmods.vfp.ModInfo;
 import org.oblevik.mcmods.vfp.agents.AgentsBuildHelper;
 import org.oblevik.mcmods.vfp.common.LikeFood;
@@ -82,7 +90,7 @@ public final class VfpBuilder {
         _runtime = runtime;
         // the utensils come first: other helpers read the jars as they make their objects
         _helpers = List.of(new UtensilsBuildHelper(), new MealsBuildHelper(), new AgentsBuildHelper(), new MeatExtrasBuildHelper(),
-                new MilkExtrasBuildHelper());
+                new MilkExtrasBuildHelper(), new MiscBuildHelper());
     }
 
     /**
@@ -135,6 +143,14 @@ public final class VfpBuilder {
         serializers.register(CutterItemRepairRecipe.Serializer.INSTANCE.setRegistryName(CutterItemRepairRecipe.NAME));
         serializers.register(CutterExtractHeatPortionsRecipe.Serializer.INSTANCE.setRegistryName(CutterExtractHeatPortionsRecipe.NAME));
         serializers.register(ReheatFoodRecipe.Serializer.INSTANCE.setRegistryName(ReheatFoodRecipe.NAME));
+        // the tonics
+        serializers.register(CompositeTonicRecipe.SERIALIZER.setRegistryName(CompositeTonicRecipe.NAME));
+        serializers.register(ConcentratingTonicRecipe.SERIALIZER.setRegistryName(ConcentratingTonicRecipe.NAME));
+        serializers.register(PersonalizeTonicRecipe.SERIALIZER.setRegistryName(PersonalizeTonicRecipe.NAME));
+        serializers.register(TonicToTippedArrowsRecipe.SERIALIZER.setRegistryName(TonicToTippedArrowsRecipe.NAME));
+        serializers.register(SoakFoodShapedRecipe.SERIALIZER.setRegistryName(SoakFoodShapedRecipe.NAME));
+        serializers.register(SoakFoodShapelessRecipe.SERIALIZER.setRegistryName(SoakFoodShapelessRecipe.NAME));
+        serializers.register(DryWaterRecipe.SERIALIZER.setRegistryName(DryWaterRecipe.NAME));
     }
 
     private void makeObjects(final IModRuntime runtime) {

@@ -27,6 +27,8 @@ public final class BiomeDictionary {
         public static final Type SWAMP = new Type();
         public static final Type PLAINS = new Type();
         public static final Type OVERWORLD = new Type();
+        public static final Type OCEAN = new Type();
+        public static final Type BEACH = new Type();
 
         private Type() { }
     }

@@ -18,6 +18,10 @@ public final class BrewEffect {
     public static final BrewEffect dragonbreathEffect = new BrewEffect(null, null);
     public static final BrewEffect ghastTearEffectII = new BrewEffect(Potions.f_43602_, Potions.f_43584_);
     public static final BrewEffect blazePowderEffectII = new BrewEffect(Potions.f_43602_, Potions.f_43580_);
+    public static final BrewEffect dragonbreathEffectII = dragonbreathEffect;
+    /** Magma cream's (fire resistance) and fermented spider eye's (corrupting): the host has neither potion, so they brew nothing here. */
+    public static final BrewEffect magmaCreamEffect = new BrewEffect(null, null);
+    public static final BrewEffect fermentedSpiderEyeEffect = new BrewEffect(null, null);
     public static final BrewEffect goldenCarrotEffectII = new BrewEffect(Potions.f_43602_, Potions.f_43604_);
 
     /** A reagent with this effect brews the input potion into the output. */

@@ -107,12 +107,17 @@ public final class Fluids {
         public static final TagKey<Fluid> ANY_WATER = FluidTags.f_13131_;
         /** Fluids one swims in: water (the stand-in has no others). */
         public static final TagKey<Fluid> SWIMMABLE_IN = FluidTags.f_13131_;
+        /** Fluids not to be sipped with a pipette (none, unless a data pack names some). */
+        public static final TagKey<Fluid> DISALLOWED_SIPPING = TagKey.m_203882_(ForgeRegistries.FLUIDS.getRegistryName(), LibInfo.r("disallowed_sipping"));
 
         private Tags() { }
     }
 
     /** Water found in the world. */
     public static final class IsWater {
+        /** The block holds water. */
+        public static boolean like(BlockState state) { return state.m_60819_().m_205070_(Tags.ANY_WATER); }
+
         public static boolean present(BlockXyz at) { return at.state().m_60819_().m_205070_(Tags.ANY_WATER); }
 
         private IsWater() { }

@@ -91,6 +91,18 @@ public final class ItemStacks {
     /** A stack of the item form of the block at a position (a block with no item gives an empty stack). */
     public static ItemStack modded_create(BlockXyz xyz, int count) { return new ItemStack(xyz.state().m_60734_(), count); }
 
+    /** The stack's data, made where it has none. */
+    public static CompoundTag getOrCreateData(ItemStack stack) { return stack.m_41784_(); }
+
+    /** Same item, whatever the counts and data. */
+    public static boolean areEqualIgnoreAmountsAndTags(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
+
+    /** Data key of a description id that names the stack instead of its item's. */
+    public static final String NAME_OVERRIDE = "carrots:i18n";
+
+    /** Names the stack by another description id. */
+    public static void setUnlocalizedNameOverride(ItemStack stack, String key) { stack.m_41784_().m_128359_(NAME_OVERRIDE, key); }
+
     /** No stacks. */
     private ItemStacks() { }
 }

@@ -26,6 +26,9 @@ public enum ModIntegration {
     /** True for a fluid of this mod. */
     public boolean belongsTo(Fluid fluid) { return belongsTo(fluid.getRegistryName()); }
 
+    /** True for a stack of this mod's item. */
+    public boolean belongsTo(ItemStack stack) { return belongsTo(stack.m_41720_().getRegistryName()); }
+
     public boolean isLoaded() { return ModList.get().isLoaded(modid); }
 
     /** A stack of this mod's item of that name; empty where the mod or item is absent. */

@@ -3,12 +3,18 @@ package org.oblevik.mcmods.lib;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
@@ -25,6 +31,7 @@ import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.oblevik.mcmods.lib.api.IDrink;
 import org.oblevik.mcmods.lib.impl.effects.MuscleBoostedEffect;
 
 public final class Potions {
@@ -52,7 +59,7 @@ public final class Potions {
     /** The effects the stack carries; copies that the caller may change, where asked. */
     public static List<MobEffectInstance> getEffects(final ItemStack stack, final boolean copies) {
         final List<MobEffectInstance> effects = PotionUtils.m_43547_(stack);
-        return copies ? effects.stream().map(MobEffectInstance::new).toList() : effects;
+        return copies ? effects.stream().map(MobEffectInstance::new).collect(Collectors.toCollection(ArrayList::new)) : effects;
     }
 
     /** Gives the target a copy of each effect of the stack's potion, and of its custom effects where asked. */
@@ -68,7 +75,7 @@ public final class Potions {
     }
 
     /** A tooltip line per effect: its name, level and, for timed effects, the time left. */
-    public static void addPotionInformation(final List<MobEffectInstance> effects, final List<Component> tips, final boolean advanced) {
+    public static void addPotionInformation(final Collection<MobEffectInstance> effects, final List<Component> tips, final boolean advanced) {
         for (MobEffectInstance effect : effects) {
             final int secs = effect.m_19557_() / 20;
             tips.add(new TextComponent(effect.m_19544_().getRegistryName() + (effect.m_19564_() > 0 ? " " + (effect.m_19564_() + 1) : "")
@@ -221,6 +228,89 @@ public final class Potions {
         }
 
         private Tags() { }
+    }
+
+    /** True where the stack is a potion-like drink (a potion, or a drink carrying potion data) with a potion, or with effects where asked. */
+    public static boolean isap(final ItemStack stack, final boolean withEffects) {
+        return (stack.m_150930_(Items.f_42589_) || stack.m_41720_() instanceof IDrink) && isa(stack, withEffects);
+    }
+
+    /** True where the stack is a potion-like drink with effects. */
+    public static boolean isad(final ItemStack stack) { return isap(stack, true); }
+
+    /** A potion that gives effects (water and awkward are no real potions). */
+    public static boolean isReal(@Nullable final Potion potion) { return potion != null && !potion.m_43488_().isEmpty(); }
+
+    /** True for no effect at all. */
+    public static boolean isEmpty(@Nullable final MobEffect effect) { return effect == null; }
+
+    /** Gives the target a copy of each effect the stack carries. */
+    public static void addPotionEffects(final LivingEntity target, final ItemStack stack) { addPotionEffects(target, stack, true); }
+
+    /** Gives the target stubborn copies (that milk does not cure) of each effect the stack carries. */
+    public static void addStubbornPotionEffects(final LivingEntity target, final ItemStack stack) {
+        for (MobEffectInstance effect : PotionUtils.m_43547_(stack)) target.m_7292_(StubbornPotionEffect.from(effect));
+    }
+
+    /** Gives the target a fortified effect: one milk does not cure. */
+    public static boolean addFortifiedPotionEffect(final LivingEntity target, final MobEffect effect, final int ticks,
+            final int amplifier, final boolean ambient, final boolean particles) {
+        return addStubbornPotionEffect(target, effect, ticks, amplifier, ambient, particles);
+    }
+
+    /** Puts out a target burning from outside (fire, lava), where asked. */
+    public static void cureExternalBurningEffects(final LivingEntity target, final boolean fire) { if (fire) target.m_20095_(); }
+
+    /** Puts the effects into the data's custom effects; replacing those there, where asked. */
+    public static void addCustomEffects(final CompoundTag data, final boolean replace, final Collection<MobEffectInstance> effects) {
+        final ListTag custom = replace ? new ListTag() : data.m_128437_("CustomPotionEffects", 10);
+        for (MobEffectInstance effect : effects) custom.add(effect.m_19555_(new CompoundTag()));
+        data.m_128365_("CustomPotionEffects", custom);
+    }
+
+    /** The data keys that define a potion-like stack: its potion, custom effects and colour. */
+    private static final List<String> DEFINITION = List.of("Potion", "CustomPotionEffects", "CustomPotionColor");
+
+    /** Copies the potion definition of one stack onto another. */
+    public static void copyDefinition(final ItemStack from, final ItemStack to) {
+        if (from.m_41783_() == null) return;
+        for (String key : DEFINITION) {
+            if (from.m_41783_().m_128441_(key)) to.m_41784_().m_128365_(key, from.m_41783_().m_128423_(key).m_6426_());
+        }
+    }
+
+    /** Defines the stack by the effects alone (no potion), with its own colour where given. */
+    public static void copyDefinition(final ItemStack to, final Collection<MobEffectInstance> effects, @Nullable final Integer color) {
+        final CompoundTag data = to.m_41784_();
+        data.m_128473_("Potion");
+        addCustomEffects(data, true, effects);
+        if (color != null) data.m_128405_("CustomPotionColor", color);
+    }
+
+    /** The stack's own colour, else the effects' colour; null for neither. */
+    @Nullable
+    public static Integer getColorOrNull(final ItemStack origin, final Collection<MobEffectInstance> effects) {
+        if (origin.m_41783_() != null && origin.m_41783_().m_128441_("CustomPotionColor")) return origin.m_41783_().m_128451_("CustomPotionColor");
+        return effects.isEmpty() ? null : PotionUtils.m_43564_(effects);
+    }
+
+    /** The prefix and the name of the registered potion the stack holds; null for none. */
+    @Nullable
+    public static String getTypeTranslationKeyOrNull(final ItemStack stack, final String prefix) {
+        final Potion potion = PotionUtils.m_43579_(stack);
+        return isReal(potion) ? prefix + ForgeRegistries.POTIONS.getKey(potion).m_135815_() : null;
+    }
+
+    /** The display name of the registered potion the stack holds; null for none. */
+    @Nullable
+    public static Component getTypeDisplayNameOrNull(final ItemStack stack) {
+        final String key = getTypeTranslationKeyOrNull(stack, "item.minecraft.potion.effect.");
+        return key == null ? null : Strings.translatable(key);
+    }
+
+    /** Gives a soakable stack the placeholder definition (water: a potion of no effects), so it is never without one. */
+    public static ItemStack setSoakedPotionPlaceholderItem(final ItemStack stack) {
+        return PotionUtils.m_43549_(stack, net.minecraft.world.item.alchemy.Potions.f_43599_);
     }
 
     private Potions() { }

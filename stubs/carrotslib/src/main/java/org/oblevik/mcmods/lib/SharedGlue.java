@@ -253,5 +253,22 @@ public final class SharedGlue {
 
     public static boolean isDefined(@Nullable ItemLike item) { return !notDefined(item); }
 
+    /** Data flag of a fortified tonic, whose effects milk does not cure. */
+    public static final String NBT_TONIC_FORTIFIED = "carrots:fortified";
+
+    /** The saturation effect, an instant one. */
+    public static final MobEffect Potion_saturation = MobEffects.f_19618_;
+
+    /** The data key of a potion's own colour. */
+    public static String CUSTOM_POTION_COLOR_TAGNAME() { return "CustomPotionColor"; }
+
+    /** Ticks to eat a hearty food, twice a plain one's. */
+    public static int HEARTY_FOOD_CONSUME_DURATION() { return 64; }
+
+    public static boolean isEntitySneaking(Entity entity) { return entity.m_6144_(); }
+
+    /** Shows the player's changed inventory and food (the host draws no screen). */
+    public static void refreshPlayerHUD(Player player) { }
+
     private SharedGlue() { }
 }

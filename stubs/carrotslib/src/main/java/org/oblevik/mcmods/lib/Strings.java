@@ -2,6 +2,8 @@
 package org.oblevik.mcmods.lib;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
 
 import org.oblevik.mcmods.lib.api.mod.FlexibleBoolean;
@@ -13,6 +15,12 @@ public final class Strings {
     }
 
     public static Component translatable(String key, Object... args) { return new TranslatableComponent(key, args); }
+
+    /** Translated text that takes styles. */
+    public static MutableComponent ttranslatable(String key, Object... args) { return new TranslatableComponent(key, args); }
+
+    /** Literal text. */
+    public static Component text(String text) { return new TextComponent(text); }
 
     private Strings() { }
 }

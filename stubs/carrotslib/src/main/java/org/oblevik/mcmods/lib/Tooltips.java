@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
 
 public final class Tooltips {
     private static final Set<ModIntegration> HIDDEN = EnumSet.noneOf(ModIntegration.class);
@@ -23,6 +24,18 @@ public final class Tooltips {
     /** An "N uses left" line. */
     public static void addUsesLeftTipLine(int usesLeft, List<Component> tips) {
         tips.add(Strings.translatable("tooltip.uses_left", usesLeft));
+    }
+
+    /** The owner line of a reward: who it was given to, as its data says. */
+    public static void addOwnerTip(ItemStack reward, List<Component> tips) {
+        if (reward.m_41783_() != null && reward.m_41783_().m_128441_("carrots:owner"))
+            tips.add(Strings.translatable("tooltip.owner", reward.m_41783_().m_128461_("carrots:owner")));
+    }
+
+    /** The item's documentation line (its description key plus ".tip"), unless its mod's are hidden. */
+    public static void addDocTipDefault(ItemStack stack, List<Component> tips) {
+        for (ModIntegration mod : HIDDEN) if (mod.belongsTo(stack)) return;
+        tips.add(Strings.translatable(stack.m_41720_().m_5671_(stack) + ".tip"));
     }
 
     private Tooltips() { }

@@ -3,4 +3,7 @@ package net.minecraft.network.chat;
 
 public interface Component {
     String getString();
+
+    /** getContents: the component's own text */
+    default String m_6111_() { return getString(); }
 }

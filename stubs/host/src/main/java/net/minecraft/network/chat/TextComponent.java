@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's TextComponent: literal text.
 package net.minecraft.network.chat;
 
-public class TextComponent implements Component {
+public class TextComponent implements MutableComponent {
     private final String text;
 
     public TextComponent(String text) { this.text = text; }

@@ -3,7 +3,7 @@ package net.minecraft.network.chat;
 
 import java.util.Arrays;
 
-public class TranslatableComponent implements Component {
+public class TranslatableComponent implements MutableComponent {
     private final String key;
     private final Object[] args;
 

@@ -29,6 +29,12 @@ public class MobEffect extends ForgeRegistryEntry<MobEffect> {
     /** isDurationEffectTick: whether applyEffectTick runs at this remaining duration; the host's own effects do no work */
     public boolean m_6584_(int duration, int amplifier) { return false; }
 
+    /** getColor */
+    public int m_19484_() { return color; }
+
+    /** isInstantenous: works at once (healing, harming, saturation) rather than for a while */
+    public boolean m_8093_() { return false; }
+
     /** applyEffectTick */
     public void m_6742_(LivingEntity entity, int amplifier) { }
 

@@ -94,6 +94,16 @@ public class MobEffectInstance {
         return duration > 0;
     }
 
+    /** Same effect, duration, amplifier and display, as the game compares them */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MobEffectInstance other && effect == other.effect && duration == other.duration
+                && amplifier == other.amplifier && ambient == other.ambient && visible == other.visible;
+    }
+
+    @Override
+    public int hashCode() { return java.util.Objects.hash(effect, duration, amplifier); }
+
     @Override
     public String toString() { return effect.getRegistryName() + " x " + (amplifier + 1) + ", " + duration + " ticks"; }
 }

@@ -27,7 +27,9 @@ public final class MobEffects {
     /** ABSORPTION */
     public static final MobEffect f_19617_ = register("absorption", MobEffectCategory.BENEFICIAL, 0x2552A5);
     /** SATURATION */
-    public static final MobEffect f_19618_ = register("saturation", MobEffectCategory.BENEFICIAL, 0xF82423);
+    public static final MobEffect f_19618_ = register("saturation", new MobEffect(MobEffectCategory.BENEFICIAL, 0xF82423) {
+        @Override public boolean m_8093_() { return true; }
+    });
     /** GLOWING */
     public static final MobEffect f_19619_ = register("glowing", MobEffectCategory.NEUTRAL, 0x94A061);
     /** LEVITATION */
@@ -45,8 +47,10 @@ public final class MobEffects {
     /** BAD_OMEN */
     public static final MobEffect f_19594_ = register("bad_omen", MobEffectCategory.NEUTRAL, 0x0B6138);
 
-    private static MobEffect register(String id, MobEffectCategory category, int color) {
-        MobEffect effect = new MobEffect(category, color).setRegistryName(id);
+    private static MobEffect register(String id, MobEffectCategory category, int color) { return register(id, new MobEffect(category, color)); }
+
+    private static MobEffect register(String id, MobEffect effect) {
+        effect.setRegistryName(id);
         ForgeRegistries.MOB_EFFECTS.register(effect);
         return effect;
     }

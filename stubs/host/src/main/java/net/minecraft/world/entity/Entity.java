@@ -27,6 +27,8 @@ public class Entity {
     protected float eyeHeight = 1.62f;
     /** wasTouchingWater: the host puts an entity in water by setting it (there are no blocks) */
     public boolean f_19798_;
+    /** Held sneak (shift) key, as a test sets it */
+    public boolean shiftKeyDown;
     /** tickCount */
     public int f_19797_;
     private int remainingFireTicks;
@@ -60,6 +62,9 @@ public class Entity {
     public final double m_20189_() { return z; }
 
     /** isInWaterRainOrBubble: the stand-in has no weather or bubble columns, so only water counts */
+    /** isShiftKeyDown */
+    public boolean m_6144_() { return shiftKeyDown; }
+
     public boolean m_20071_() { return f_19798_; }
 
     /** getRemainingFireTicks, setRemainingFireTicks, clearFire */

@@ -188,6 +188,9 @@ public class LivingEntity extends Entity {
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
     public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
 
+    /** swing: with the hand, seen by the others */
+    public void m_6674_(InteractionHand hand) { m_21011_(hand, false); }
+
     /** swing */
     public void m_21011_(InteractionHand hand, boolean updateSelf) { f_20911_ = true; }
 

@@ -106,7 +106,7 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
      * getPlayerPOVHitResult: the block the player looks at, unless it is air, or a fluid that the trace
      * passes (every fluid, or flowing ones for sources only).
      */
-    protected static BlockHitResult m_41435_(Level level, Player player, ClipContext.Fluid fluidMode) {
+    public static BlockHitResult m_41435_(Level level, Player player, ClipContext.Fluid fluidMode) {
         BlockPos at = player.lookingAt;
         BlockState state = at == null ? null : level.m_8055_(at);
         FluidState fluid = state == null ? null : state.m_60819_();
@@ -114,6 +114,9 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
                 && (fluidMode == ClipContext.Fluid.NONE || (fluidMode == ClipContext.Fluid.SOURCE_ONLY && !fluid.m_76170_())));
         return new BlockHitResult(passed ? HitResult.Type.MISS : HitResult.Type.BLOCK, at, Direction.UP);
     }
+
+    /** isFoil: shines as an enchanted item does */
+    public boolean m_5812_(ItemStack stack) { return stack.m_41793_(); }
 
     /** getRarity */
     public Rarity m_41460_(ItemStack stack) { return rarity; }

@@ -128,6 +128,25 @@ public final class ItemStack {
     /** Forge: getBurnTime, the item's own burn time; -1 to leave it to the game */
     public int getBurnTime(@Nullable RecipeType<?> recipeType) { return m_41720_().getBurnTime(this, recipeType); }
 
+    /** getHoverName: the custom name kept in the data's "display", else the item's name */
+    public net.minecraft.network.chat.Component m_41786_() {
+        return m_41788_() ? new net.minecraft.network.chat.TextComponent(tag.m_128469_("display").m_128461_("Name")) : m_41720_().m_7626_(this);
+    }
+
+    /** setHoverName */
+    public ItemStack m_41714_(@Nullable net.minecraft.network.chat.Component name) {
+        CompoundTag display = m_41784_().m_128469_("display");
+        display.m_128359_("Name", name == null ? "" : name.getString());
+        tag.m_128365_("display", display);
+        return this;
+    }
+
+    /** hasCustomHoverName */
+    public boolean m_41788_() { return tag != null && tag.m_128469_("display").m_128441_("Name"); }
+
+    /** isStackable */
+    public boolean m_41753_() { return m_41741_() > 1 && (!m_41763_() || m_41773_() == 0); }
+
     /** isSame: same item */
     public static boolean m_41746_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
 

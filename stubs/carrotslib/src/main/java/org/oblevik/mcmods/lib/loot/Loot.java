@@ -60,6 +60,22 @@ public final class Loot {
         addLootEntry(modid, new ResourceLocation("gameplay/fishing/junk"), asMinecraftPool(0), createEntryItem(name, item, JUNK_WEIGHT, 0));
     }
 
+    /** Queues a junk item that fishing brings up; the chances of coming up worn or enchanted need loot functions, which the host lacks. */
+    public static void addFishedUpJunk(String modid, String name, ItemLike item, float damaged, float enchanted) {
+        addLootEntry(modid, new ResourceLocation("gameplay/fishing/junk"), asMinecraftPool(0), createEntryItem(name, item, JUNK_WEIGHT, 0));
+    }
+
+    /** The weight of an uncommon catch: rarer than junk. */
+    static final int UNCOMMON_WEIGHT = 2;
+
+    /** Queues an uncommon item among the junk that fishing brings up. */
+    public static void addFishedUpUncommon(String modid, String name, ItemLike item) {
+        addLootEntry(modid, new ResourceLocation("gameplay/fishing/junk"), asMinecraftPool(0), createEntryItem(name, item, UNCOMMON_WEIGHT, 0));
+    }
+
+    /** Queues an uncommon stack's item among the junk that fishing brings up. */
+    public static void addFishedUpUncommon(String modid, String name, ItemStack stack) { addFishedUpUncommon(modid, name, stack.m_41720_()); }
+
     /** Adds the mod's queued entries for the table that is loading. */
     public static void merge(String modid, Logger log, LootTableLoadEvent event) {
         LootTable table = event.getTable();

@@ -24,6 +24,9 @@ public abstract class ShapelessRecipeWrapping extends ShapelessRecipe {
     @Override
     public NonNullList<ItemStack> m_7457_(Container inv) { return getRemainingItems((CraftingContainer) inv); }
 
+    /** What the wrapped recipe itself makes of the grid. */
+    protected ItemStack baseline_getCraftingResult(CraftingContainer grid) { return super.m_5874_(grid); }
+
     /** Makes a wrapping recipe of the game's recipe. */
     public interface Wrapper<T> {
         T wrap(ShapelessRecipe from);

@@ -23,6 +23,7 @@ import net.minecraft.world.food.FoodData;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -124,6 +125,17 @@ public class Player extends LivingEntity {
         dropped.add(item);
         level.m_7967_(item);
         return item;
+    }
+
+    /**
+     * Right-clicks the block it looks at: Forge asks the listeners first, and where one cancels, the
+     * click comes to what it set; else the held item is used on the block.
+     */
+    public InteractionResult useItemOn(InteractionHand hand) {
+        PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(this, hand, lookingAt);
+        if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
+        ItemStack held = m_21120_(hand);
+        return held.m_41720_().m_6225_(new UseOnContext(level, this, hand, held, lookingAt, Direction.UP));
     }
 
     /** Uses the item in a hand as a player does: right-click, and hold until it is finished. */

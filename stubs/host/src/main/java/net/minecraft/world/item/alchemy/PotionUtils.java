@@ -55,5 +55,28 @@ public final class PotionUtils {
         return stack;
     }
 
+    /** getAllEffects(tag): the effects of the data's potion, then its custom effects */
+    public static List<MobEffectInstance> m_43573_(@Nullable CompoundTag tag) {
+        ItemStack holder = new ItemStack(net.minecraft.world.item.Items.f_42589_);
+        holder.m_41751_(tag);
+        return m_43547_(holder);
+    }
+
+    /** getColor: the effects' colours mixed, weighted by level; water's blue for none */
+    public static int m_43564_(Collection<MobEffectInstance> effects) {
+        if (effects.isEmpty()) return 0x385DC6;
+        float r = 0, g = 0, b = 0;
+        int n = 0;
+        for (MobEffectInstance effect : effects) {
+            int color = effect.m_19544_().m_19484_();
+            int weight = effect.m_19564_() + 1;
+            r += weight * ((color >> 16) & 255) / 255f;
+            g += weight * ((color >> 8) & 255) / 255f;
+            b += weight * (color & 255) / 255f;
+            n += weight;
+        }
+        return (int) (r / n * 255) << 16 | (int) (g / n * 255) << 8 | (int) (b / n * 255);
+    }
+
     private PotionUtils() { }
 }

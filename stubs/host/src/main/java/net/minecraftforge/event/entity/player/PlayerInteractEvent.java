@@ -1,11 +1,13 @@
 // Stand-in for Forge's PlayerInteractEvent: a player uses a hand on something.
 package net.minecraftforge.event.entity.player;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 public class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand;
@@ -38,5 +40,19 @@ public class PlayerInteractEvent extends PlayerEvent {
         }
 
         public Entity getTarget() { return target; }
+    }
+
+    /** The player right-clicks a block. */
+    public static class RightClickBlock extends PlayerInteractEvent {
+        private final BlockPos pos;
+
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
+            super(player, hand);
+            this.pos = pos;
+        }
+
+        public BlockPos getPos() { return pos; }
+
+        public Level getWorld() { return getPlayer().m_183503_(); }
     }
 }

@@ -8,7 +8,12 @@ import java.util.function.Supplier;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.alchemy.PotionUtils;
+import net.minecraft.world.level.ClipContext;
+import net.minecraft.world.phys.BlockHitResult;
+import org.oblevik.mcmods.lib.Potions;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -16,6 +21,16 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 public final class ItemSupport {
+    /** A potion-like stack's colour at a layer: its own, else its effects'; -1 for none and for the upper layers. */
+    public static int getColorFromMoonshine(ItemStack moonshine, int tintIndex) {
+        if (tintIndex > 0) return -1;
+        final Integer rgb = Potions.getColorOrNull(moonshine, PotionUtils.m_43547_(moonshine));
+        return rgb == null ? -1 : rgb;
+    }
+
+    /** The block the player looks at, tracing fluids as asked. */
+    public static BlockHitResult rayTraceFor(Level world, Player player, ClipContext.Fluid fluidMode) { return Item.m_41435_(world, player, fluidMode); }
+
     /** Width (0-13) of a durability bar showing that fraction used. */
     public static int getItemUsageAsDurabilityBarWidth(float pctUsed) {
         return Math.round(13.0f - Math.max(0f, Math.min(1f, pctUsed)) * 13.0f);

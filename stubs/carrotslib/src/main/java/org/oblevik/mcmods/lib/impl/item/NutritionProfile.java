@@ -39,5 +39,10 @@ public final class NutritionProfile {
         return bits;
     }
 
+    /** Gives the stack the notes unless it has notes already. */
+    public static void applyIfAbsent(ItemStack stack, long bits) {
+        if (NutritionNote.notesOf(stack) == 0L) NutritionNote.addTo(stack, bits);
+    }
+
     private NutritionProfile() { }
 }

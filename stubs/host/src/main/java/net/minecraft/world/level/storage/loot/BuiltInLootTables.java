@@ -8,6 +8,8 @@ public final class BuiltInLootTables {
     public static final ResourceLocation f_78686_ = new ResourceLocation("gameplay/cat_morning_gift");
     /** IGLOO_CHEST (?) */
     public static final ResourceLocation f_78688_ = new ResourceLocation("chests/igloo_chest");
+    /** NETHER_BRIDGE (?) */
+    public static final ResourceLocation f_78701_ = new ResourceLocation("chests/nether_bridge");
     /** JUNGLE_TEMPLE (?) */
     public static final ResourceLocation f_78724_ = new ResourceLocation("chests/jungle_temple");
     /** SIMPLE_DUNGEON: the dungeon chest (?) */
