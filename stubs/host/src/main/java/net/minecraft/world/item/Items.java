@@ -14,6 +14,8 @@ public final class Items {
     public static final Item f_41909_ = register("sugar_cane");
     /** BAMBOO */
     public static final Item f_41911_ = register("bamboo");
+    /** KELP */
+    public static final Item f_41910_ = register("kelp");
     /** DANDELION */
     public static final Item f_41939_ = register("dandelion");
     /** POPPY */
