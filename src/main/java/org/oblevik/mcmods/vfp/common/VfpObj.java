@@ -183,6 +183,45 @@ public final class VfpObj {
     public static Item Red_Flint_obj;
     public static Item Knapped_Red_Flint_obj;
 
+
+    // -- Bakery (made by the wheat helper, as are the acorns, spruce tips, roasted seeds, bird food, raftugli fruit and bamboo shoots above)
+    public static Item Flour_Portion_obj;
+    public static Block Flour_Pantry_Block_obj;
+    public static Block Dough_Pantry_Block_obj;
+    public static Item Portion_Bread_obj;
+    public static Item Flat_Bread_Pocket_obj;
+    public static Item Happy_Muffin_obj;
+    public static Item Uncooked_Apple_Pie_obj;
+    public static Item Apple_Pie_obj;
+    public static Item Uncooked_Pumpkin_Pie_obj;
+    public static Item Pumpkin_Pie_obj;
+    public static Item Uncooked_Berry_Pie_obj;
+    public static Item Mixed_Berry_Pie_obj;
+    public static Item Cake_Slice_obj;
+    public static Item Honey_Acorn_Nuts_obj;
+    public static Item Acornmeal_Portion_obj;
+    public static Item Cornmeal_Portion_obj;
+    public static Item Bucket_Steeped_Spruce_Tips_obj;
+    public static Item Seed_Drying_Paper_obj;
+    public static Item Compacted_Seeds_obj;
+    public static Item Seedmush_obj;
+    public static Item Seedoil_Jar_obj;
+
+    // -- Vegetables and salads (made by the meals helper)
+    public static Item Caramelized_Alliums_obj;
+    public static Item Sauteed_Alliums_Mushrooms_obj;
+    public static Item Portion_Roasted_Veg_obj;
+    public static Item Roasted_Veg_Medley_obj;
+    public static Item Glazed_Carrots_obj;
+    public static Item Pile_Mushrooms_obj;
+    public static Item Edible_Cactus_Roasted_obj;
+    public static Item Edible_Cactus_Steamed_obj;
+    public static Item Special_Salad_obj;
+    public static Item Dollop_Muscle_obj;
+
+    // -- Sandwiches (made by the sandwiches helper)
+    public static Item Sandwich_Press_Plate_obj;
+
     // -- Stats
     public static ResourceLocation Heated_Food_stat;
 

@@ -18,12 +18,15 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 import org.oblevik.mcmods.lib.ItemStacks;
 import org.oblevik.mcmods.lib.Potions;
 import org.oblevik.mcmods.lib.SharedGlue;
+import org.oblevik.mcmods.lib.Strings;
+import org.oblevik.mcmods.lib.api.IDrink;
 import org.oblevik.mcmods.lib.api.farm.AmendmentType;
 import org.oblevik.mcmods.lib.api.farm.ICompostable;
 import org.oblevik.mcmods.lib.capability.IGradeable;
@@ -291,6 +294,25 @@ public class VfpPantryItem extends VfpPlainItem implements ICompostable, IGradea
         if (!player.m_150109_().m_36054_(container)) player.m_36176_(container, false);
         return remaining;
     }
+
+    /**
+     * The food points left of a multi-use stack, for its tooltip.
+     */
+    protected void addFoodPointsInformation_(ItemStack stack, @Nullable Level world, List<Component> tips, boolean advanced) {
+        tips.add(Strings.translatable("tooltip.food_points", getAvailableFoodPoints(stack), getTotalFoodPoints(stack)));
+    }
+
+    /**
+     * The debug lines, on an advanced tooltip in debug mode.
+     */
+    protected void addDebugInformation(ItemStack stack, List<Component> tips, TooltipFlag flags) {
+        if (flags.m_7050_() && VfpConfig.getInstance().isDebugMode()) addDebugInformation(this, stack, tips);
+    }
+
+    /**
+     * What eating this food does to thirst; nothing by default.
+     */
+    public IDrink defaultThirstAffect(ItemStack stack) { return IDrink.NONE; }
 
     /**
      * Debug lines for a food's tooltip.

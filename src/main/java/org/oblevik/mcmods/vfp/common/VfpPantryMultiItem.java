@@ -65,6 +65,7 @@ public class VfpPantryMultiItem extends VfpPantryItem {
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level world, List<Component> tips, TooltipFlag flags) {
         super.m_7373_(stack, world, tips, flags);
+        if (isMultiuse(stack)) addFoodPointsInformation_(stack, world, tips, flags.m_7050_());
         addCustomHoverText(stack, tips, flags);
     }
 

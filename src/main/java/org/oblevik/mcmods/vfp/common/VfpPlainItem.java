@@ -64,7 +64,7 @@ public class VfpPlainItem extends Item implements VfpAware {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends Item> T setContainerItem(@Nullable Item container) {
+    public <T extends VfpPlainItem> T setContainerItem(@Nullable Item container) {
         this.craftingRemainingItem=container;
         return (T)this;
     }

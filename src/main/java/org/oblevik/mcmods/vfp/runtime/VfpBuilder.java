@@ -70,6 +70,11 @@ import org.oblevik.mcmods.vfp.utensils.CutterExtractHeatPortionsRecipe;
 import org.oblevik.mcmods.vfp.utensils.CutterItemRepairRecipe;
 import org.oblevik.mcmods.vfp.utensils.FillBucketJarRecipe;
 import org.oblevik.mcmods.vfp.utensils.UtensilsBuildHelper;
+import org.oblevik.mcmods.vfp.sandwiches.DefinedDeckerSandwichRecipe;
+import org.oblevik.mcmods.vfp.sandwiches.GenericDeckerSandwichRecipe;
+import org.oblevik.mcmods.vfp.sandwiches.KingDeckerSandwichRecipe;
+import org.oblevik.mcmods.vfp.sandwiches.SandwichesBuildHelper;
+import org.oblevik.mcmods.vfp.wheat.WheatExtrasBuildHelper;
 
 /**
  * Start-up driver: creates the build helpers and runs their phases at the runtime's lifecycle
@@ -82,7 +87,7 @@ public final class VfpBuilder {
         _runtime = runtime;
         // the utensils come first: other helpers read the jars as they make their objects
         _helpers = List.of(new UtensilsBuildHelper(), new MealsBuildHelper(), new AgentsBuildHelper(), new MeatExtrasBuildHelper(),
-                new MilkExtrasBuildHelper());
+                new MilkExtrasBuildHelper(), new WheatExtrasBuildHelper(), new SandwichesBuildHelper());
     }
 
     /**
@@ -135,6 +140,9 @@ public final class VfpBuilder {
         serializers.register(CutterItemRepairRecipe.Serializer.INSTANCE.setRegistryName(CutterItemRepairRecipe.NAME));
         serializers.register(CutterExtractHeatPortionsRecipe.Serializer.INSTANCE.setRegistryName(CutterExtractHeatPortionsRecipe.NAME));
         serializers.register(ReheatFoodRecipe.Serializer.INSTANCE.setRegistryName(ReheatFoodRecipe.NAME));
+        serializers.register(GenericDeckerSandwichRecipe.Serializer.INSTANCE.setRegistryName(GenericDeckerSandwichRecipe.NAME));
+        DefinedDeckerSandwichRecipe.Serializer.registerAll(serializers);
+        serializers.register(KingDeckerSandwichRecipe.SERIALIZER.setRegistryName(KingDeckerSandwichRecipe.NAME));
     }
 
     private void makeObjects(final IModRuntime runtime) {

@@ -578,7 +578,7 @@ public final class DeckerSandwich extends VfpPantryMultiItem implements IItemPro
         saturation += LikeFood.muscle_boost.saturationModifier() * muscleBoost;
       }
     }
-    CompoundTag instr = Instructions.get(deckerSandwich);
+    CompoundTag instr = Instructions.createshell(deckerSandwich);
     instr.m_128350_("FoodSaturation",saturation);
     instr.m_128359_("UiTip",sb.toString());
     if (variant != null)

@@ -3,7 +3,10 @@ package org.oblevik.mcmods.vfp.sandwiches;
 import org.oblevik.mcmods.lib.SharedGlue;
 import org.oblevik.mcmods.lib.api.mod.IModRuntime;
 import org.oblevik.mcmods.vfp.common.VfpConfig;
+import org.oblevik.mcmods.vfp.common.VfpObj;
+import org.oblevik.mcmods.vfp.common.VfpOid;
 import org.oblevik.mcmods.vfp.runtime.VfpBuildHelperSupport;
+import org.oblevik.mcmods.vfp.runtime.VfpBuilder;
 
 public final class SandwichesBuildHelper extends VfpBuildHelperSupport {
 
@@ -16,6 +19,7 @@ public final class SandwichesBuildHelper extends VfpBuildHelperSupport {
 	public void makeObjects(final IModRuntime runtime) {
 		// Sandwich items must exist before linkLikeFoods and setRecipeRewards, which index into
 		// them.
+		VfpObj.Sandwich_Press_Plate_obj = VfpBuilder.newCraftOnlyItem(VfpOid.Sandwich_Press_Plate);
 		PocketSandwich.makeObjects();
 		Sandwich.makeObjects();
 		DeckerSandwich.makeObjects();

@@ -43,7 +43,7 @@ public final class DessertPie extends VfpPantryItem implements IGradeable {
 	@Override
 	public QualityGrade getQualityGrade(final ItemStack source) {
 		// The golden pie always grades one step above gold, whatever the stack.
-		return (isGolden()? (QualityGrade.GOLD.oneUp()) : IGradeable.super.getQualityGrade(source));
+		return (isGolden()? (QualityGrade.GOLD.oneUp()) : super.getQualityGrade(source));
 	}
 	
 	DessertPie(VfpProfile profile, LikeFood food) {

@@ -115,6 +115,15 @@ public final class WheatExtrasBuildHelper extends VfpBuildHelperSupport {
 		// Six uses per jar. VfpObj.Dark_Empty_Jar_obj is read at this point, so it must already be
 		// built before this helper runs.
 		VfpObj.Seedoil_Jar_obj = VfpMultiUseJarIngredient.newPlainJar(VfpOid.Seedoil_Jar,6).setContainerItem(VfpObj.Dark_Empty_Jar_obj);
+		VfpObj.Roasted_Sunflower_Seeds_obj = VfpBuilder.newFood(VfpOid.Roasted_Sunflower_Seeds, LikeFood.seed);
+		VfpObj.Roasted_Melon_Seeds_obj = VfpBuilder.newFood(VfpOid.Roasted_Melon_Seeds, LikeFood.seed);
+		VfpObj.Roasted_Pumpkin_Seeds_obj = VfpBuilder.newFood(VfpOid.Roasted_Pumpkin_Seeds, LikeFood.seed);
+		VfpObj.Bird_Food_obj = VfpBuilder.newMisc(VfpOid.Bird_Food);
+		
+		// Produce of leaves and bamboo
+		
+		VfpObj.Raftugli_Fruit_obj = VfpBuilder.newFood(VfpOid.Raftugli_Fruit, LikeFood.raftugli_fruit);
+		VfpObj.Raw_Bamboo_Shoots_obj = VfpBuilder.newMisc(VfpOid.Raw_Bamboo_Shoots);
 	}
 		
 	@Override

@@ -19,5 +19,10 @@ public final class GsonHelper {
         return json.has(member) ? json.get(member).getAsInt() : fallback;
     }
 
+    /** getAsFloat, with a default where the member is absent */
+    public static float m_13820_(JsonObject json, String member, float fallback) {
+        return json.has(member) ? json.get(member).getAsFloat() : fallback;
+    }
+
     private GsonHelper() { }
 }

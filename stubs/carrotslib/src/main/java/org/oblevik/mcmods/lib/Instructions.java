@@ -61,6 +61,12 @@ public final class Instructions {
         return Math.max(0, Math.min(in.m_128451_(CAPACITY), max));
     }
 
+    /** An int kept in the stack's instructions; the default where none is. */
+    public static int getInteger(ItemStack stack, String key, int dflt) {
+        CompoundTag in = get(stack);
+        return in != null && in.m_128441_(key) ? in.m_128451_(key) : dflt;
+    }
+
     public static void setCapacity(ItemStack stack, int capacity) { createshell(stack).m_128405_(CAPACITY, capacity); }
 
     /** The colour set in the stack's instructions; the default where none is. */

@@ -16,6 +16,18 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class ItemStacks {
     public static final ItemStack[] EMPTY_ARRAY = new ItemStack[0];
 
+    /** Marks a stack as a sample (shown, not used). */
+    public static void setSampleFlag(ItemStack stack) { setFlag(stack, SAMPLE, true); }
+
+    public static boolean isFlaggedAsSample(ItemStack stack) { return !isEmpty(stack) && hasFlag(stack, SAMPLE, false); }
+
+    /** True for stacks of the same item and data, whatever their counts. */
+    public static boolean areEqualIgnoreAmounts(ItemStack a, ItemStack b) {
+        return a.m_41720_() == b.m_41720_() && java.util.Objects.equals(a.m_41783_(), b.m_41783_());
+    }
+
+    private static final String SAMPLE = "carrots:sample";
+
     /** The empty stack. */
     public static ItemStack NULLSTACK() { return ItemStack.f_41583_; }
 

@@ -6,5 +6,8 @@ import java.util.function.BooleanSupplier;
 public final class Misc {
     public static final BooleanSupplier ALWAYS_FALSE = () -> false;
 
+    /** One second, in ticks. */
+    public static final int _1SEC_t = 20;
+
     private Misc() { }
 }

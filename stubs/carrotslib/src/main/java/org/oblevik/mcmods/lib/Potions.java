@@ -83,6 +83,19 @@ public final class Potions {
     }
 
     /** Gives the target an effect that milk does not cure. */
+    public static MobEffectInstance newPotionEffect(final MobEffect effect, final int ticks, final int amplifier,
+            final boolean ambient, final boolean particles) {
+        return new MobEffectInstance(effect, ticks, amplifier, ambient, particles);
+    }
+
+    /** An effect that no cure (milk) takes away. */
+    public static MobEffectInstance newStubbornPotionEffect(final MobEffect effect, final int ticks, final int amplifier,
+            final boolean ambient, final boolean particles) {
+        final MobEffectInstance stubborn = newPotionEffect(effect, ticks, amplifier, ambient, particles);
+        stubborn.setCurativeItems(List.of());
+        return stubborn;
+    }
+
     public static boolean addStubbornPotionEffect(final LivingEntity target, final MobEffect effect, final int ticks,
             final int amplifier, final boolean ambient, final boolean particles) {
         final MobEffectInstance stubborn = new MobEffectInstance(effect, ticks, amplifier, ambient, particles);
@@ -186,6 +199,12 @@ public final class Potions {
         public static void applyForMilk(final Player target, final Map<String, Boolean> opts) {
             final boolean forced = opts.getOrDefault("forced", false);
             removeEffectsWhere(target, carried -> forced || carried.getCurativeItems().stream().anyMatch(cure -> cure.m_150930_(Items.f_42455_)));
+        }
+
+        /** Cures as honey does (poison); "forced" also cures as milk does. */
+        public static void applyForHoney(final Player target, final Map<String, Boolean> opts) {
+            applyForPoison(target);
+            if (opts.getOrDefault("forced", false)) applyForMilk(target, opts);
         }
 
         private CureProfiles() { }

@@ -33,6 +33,8 @@ public final class RID {
         return stack != null && !stack.m_41619_() && (stack.m_41720_() == item || matches(stack, tag));
     }
 
+    public static boolean isIn(Item item, TagKey<Item> tag) { return ForgeRegistries.ITEMS.tags().getTag(tag).contains(item); }
+
     /** The library's tags. */
     public static final class Tags {
         /** Blocks that fertilizer grows though bone meal does not: an age to grow, or a harvest to give. */
@@ -50,6 +52,9 @@ public final class RID {
         }
 
         public static TagKey<Item> forItems(String id) { return ItemTags.create(new ResourceLocation(id)); }
+
+        /** An item tag that may have no data file: the host's tags read as empty then. */
+        public static TagKey<Item> forOptionalItems(String id) { return forItems(id); }
 
         private Tags() { }
     }

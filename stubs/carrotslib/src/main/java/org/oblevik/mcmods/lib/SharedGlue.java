@@ -85,6 +85,14 @@ public final class SharedGlue {
     /** Ticks to drink a bottle or bowl. */
     public static int DEFAULT_LIQUID_USE_DURATION() { return 32; }
 
+    /** Ticks to eat a hearty food. */
+    public static int HEARTY_FOOD_CONSUME_DURATION() { return 48; }
+
+    /** Ticks in a full in-game day. */
+    public static int DEFAULT_TICKS_DAY_TIME() { return 24000; }
+
+    public static int ticksToSeconds(int ticks) { return ticks / SECS_TO_TICKS_DURATION_MULTIPLIER(); }
+
     /** Game ticks in a second. */
     public static int SECS_TO_TICKS_DURATION_MULTIPLIER() { return 20; }
 

@@ -2,6 +2,8 @@
 package org.oblevik.mcmods.lib;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
 
 import org.oblevik.mcmods.lib.api.mod.FlexibleBoolean;
@@ -12,7 +14,14 @@ public final class Strings {
         return value == null || FlexibleBoolean.DEFAULT.setting().equalsIgnoreCase(value.trim());
     }
 
-    public static Component translatable(String key, Object... args) { return new TranslatableComponent(key, args); }
+    public static MutableComponent translatable(String key, Object... args) { return new TranslatableComponent(key, args); }
+
+    public static MutableComponent text(String text) { return new TextComponent(text); }
+
+    /** Text kept as a string (plain: its words), and read back. */
+    public static String serialize(Component text) { return text.getString(); }
+
+    public static Component deserialize(String text) { return new TextComponent(text); }
 
     private Strings() { }
 }

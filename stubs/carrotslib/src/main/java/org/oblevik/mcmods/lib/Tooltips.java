@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
 
 public final class Tooltips {
     private static final Set<ModIntegration> HIDDEN = EnumSet.noneOf(ModIntegration.class);
@@ -23,6 +24,28 @@ public final class Tooltips {
     /** An "N uses left" line. */
     public static void addUsesLeftTipLine(int usesLeft, List<Component> tips) {
         tips.add(Strings.translatable("tooltip.uses_left", usesLeft));
+    }
+
+    public static boolean isHidden(ModIntegration mod) { return HIDDEN.contains(mod); }
+
+    /** True where the full description is asked for (shift held); no keyboard here, so never. */
+    public static boolean wantsFullDescriptionTip() { return false; }
+
+    public static void addSampleTipLine(List<Component> tips) { tips.add(Strings.translatable("tooltip.sample")); }
+
+    /** The summary line of a documentation tip, or its full line where asked for. */
+    public static void addDocTip(ItemStack stack, List<Component> tips, String summary, String full, boolean always) {
+        tips.add(Strings.translatable(wantsFullDescriptionTip() || always ? full : summary));
+    }
+
+    /** The item's own documentation tip, unless the mod hides them. */
+    public static void addDocTipDefault(ModIntegration mod, ItemStack stack, List<Component> tips) {
+        if (!isHidden(mod)) tips.add(Strings.translatable("tooltip_full." + stack.m_41720_().m_5671_(stack)));
+    }
+
+    /** A documentation tip shared by several items, unless the mod hides them. */
+    public static void addDocTipSharedDetails(ModIntegration mod, ItemStack stack, List<Component> tips, String key) {
+        if (!isHidden(mod)) tips.add(Strings.translatable(key));
     }
 
     private Tooltips() { }

@@ -3,7 +3,7 @@ package net.minecraft.network.chat;
 
 import java.util.Arrays;
 
-public class TranslatableComponent implements Component {
+public class TranslatableComponent extends BaseComponent {
     private final String key;
     private final Object[] args;
 
@@ -18,7 +18,7 @@ public class TranslatableComponent implements Component {
 
     @Override
     public String getString() {
-        return args.length == 0 ? key : key + Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toList();
+        return (args.length == 0 ? key : key + Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toList()) + siblingsString();
     }
 
     @Override

@@ -1,6 +1,11 @@
 // Stand-in for Minecraft's FoodProperties: what eating an item gives.
 package net.minecraft.world.food;
 
+import java.util.List;
+
+import com.mojang.datafixers.util.Pair;
+import net.minecraft.world.effect.MobEffectInstance;
+
 public class FoodProperties {
     private final int nutrition;
     private final float saturationModifier;
@@ -26,6 +31,8 @@ public class FoodProperties {
     public boolean m_38747_() { return canAlwaysEat; }
     /** isFastFood */
     public boolean m_38748_() { return fastFood; }
+    /** getEffects: the effects eating gives, each with its chance; the foods here give none */
+    public List<Pair<MobEffectInstance, Float>> m_38749_() { return List.of(); }
 
     public static class Builder {
         private int nutrition;

@@ -7,6 +7,9 @@ import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextComponent;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -83,6 +86,25 @@ public final class ItemStack {
 
     /** isEdible */
     public boolean m_41614_() { return m_41720_().m_41472_(); }
+
+    /** getHoverName: the custom name where one is set, else the item's name */
+    public Component m_41786_() {
+        return m_41788_() ? new TextComponent(tag.m_128469_("display").m_128461_("Name")) : m_41720_().m_7626_(this);
+    }
+
+    /** hasCustomHoverName */
+    public boolean m_41788_() { return tag != null && tag.m_128469_("display").m_128441_("Name"); }
+
+    /** setHoverName; the text is kept plain */
+    public ItemStack m_41714_(@Nullable Component name) {
+        CompoundTag display = m_41784_().m_128469_("display");
+        if (name == null) display.m_128473_("Name"); else display.m_128359_("Name", name.getString());
+        tag.m_128365_("display", display);
+        return this;
+    }
+
+    /** getUseAnimation */
+    public UseAnim m_41780_() { return m_41720_().m_6164_(this); }
 
     /** getTag */
     @Nullable

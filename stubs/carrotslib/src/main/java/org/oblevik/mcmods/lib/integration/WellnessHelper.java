@@ -10,6 +10,8 @@ public final class WellnessHelper {
 
     public static boolean manageThirst() { return false; }
 
+    public static boolean manageNutrition() { return false; }
+
     /** Quenches a player's thirst by a drink; with no thirst mod there is no thirst. */
     public static void quenchThirst(Player player, org.oblevik.mcmods.lib.api.IDrink drink, net.minecraft.world.item.ItemStack stack) {
         if (!manageThirst()) return;

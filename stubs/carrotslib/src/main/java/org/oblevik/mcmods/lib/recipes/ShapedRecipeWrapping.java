@@ -1,6 +1,11 @@
 // Stand-in for the support library's ShapedRecipeWrapping: a shaped recipe made from another, whose leftovers its subclass may decide.
 package org.oblevik.mcmods.lib.recipes;
 
+import com.google.gson.JsonObject;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraftforge.registries.ForgeRegistryEntry;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
 import net.minecraft.world.inventory.CraftingContainer;
@@ -17,4 +22,25 @@ public abstract class ShapedRecipeWrapping extends ShapedRecipe {
 
     @Override
     public NonNullList<ItemStack> m_7457_(Container inv) { return getRemainingItems((CraftingContainer) inv); }
+
+    /** Makes a wrapping recipe of the game's recipe. */
+    public interface Wrapper<T> {
+        T wrap(ShapedRecipe from);
+    }
+
+    /** Reads and writes the game's shaped recipe, and wraps what it reads. */
+    public static class Serializer<T extends ShapedRecipeWrapping> extends ForgeRegistryEntry<RecipeSerializer<?>> implements RecipeSerializer<T> {
+        private final Wrapper<T> _wrap;
+
+        public Serializer(Wrapper<T> wrap) { _wrap = wrap; }
+
+        @Override
+        public T m_6729_(ResourceLocation id, JsonObject json) { return _wrap.wrap(JR.readShaped(id, json)); }
+
+        @Override
+        public T m_8005_(ResourceLocation id, FriendlyByteBuf buf) { return _wrap.wrap(JR.readShaped(id, buf)); }
+
+        @Override
+        public void m_6178_(FriendlyByteBuf buf, T recipe) { JR.writeShaped(buf, recipe); }
+    }
 }

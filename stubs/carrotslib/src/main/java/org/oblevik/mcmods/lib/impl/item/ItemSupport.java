@@ -25,6 +25,9 @@ public final class ItemSupport {
      * Fires the player's item-consumed advancement trigger (the item's use is counted by the item
      * itself); the host keeps no advancements.
      */
+    /** The colour of what a stack was soaked in, kept in its instructions; white where none is. */
+    public static int getColorFromMoonshine(ItemStack stack, int tintIndex) { return org.oblevik.mcmods.lib.Instructions.getColorRgb(stack, 0xFFFFFF); }
+
     public static void noteItemConsumed(Player player, ItemStack consumed) { }
 
     /**
