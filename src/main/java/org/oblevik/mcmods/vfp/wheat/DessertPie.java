@@ -48,13 +48,8 @@ public final class DessertPie extends VfpPantryItem implements IGradeable {
 	
 	DessertPie(VfpProfile profile, LikeFood food) {
 		super(profile,food,(CreativeModeTab)null);
-		// The well-stuffed effect lasts a full in-game day at strength 1 and is always applied
-		// (chance 1.0).
 		if (isGolden()) {
 			rarity(Rarity.EPIC);
-			int six_chocolate_cakes_strength = 1;
-			Potions.addFoodEffect(this,
-				Potions.newStubbornPotionEffect(VfpPotions.WELL_STUFFED,SharedGlue.DEFAULT_TICKS_DAY_TIME(),six_chocolate_cakes_strength,false,false),1.0F);
 		}
 		autoregister();
 	}
@@ -88,6 +83,12 @@ public final class DessertPie extends VfpPantryItem implements IGradeable {
 	@Override
 	protected void applyEatHappyFoodEffect(final ItemStack eaten, final Player player) {
 		super.applyEatHappyFoodEffect(eaten,player);
+		// The well-stuffed effect lasts a full in-game day at strength 1 and is always applied. It
+		// is given here, as the effects are registered after the items.
+		if (isGolden()) {
+			int six_chocolate_cakes_strength = 1;
+			player.m_7292_(Potions.newStubbornPotionEffect(VfpPotions.WELL_STUFFED,SharedGlue.DEFAULT_TICKS_DAY_TIME(),six_chocolate_cakes_strength,false,false));
+		}
 		if (isGolden() && VfpConfig.manageStamina()) {
 			// Eating golden pie rejuvenates only when stamina is managed, at level 1 for a
 			// multi-use stack and 2 otherwise, for a day.
