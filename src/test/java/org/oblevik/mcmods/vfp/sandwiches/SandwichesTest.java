@@ -107,4 +107,29 @@ class SandwichesTest {
         assertSame(stack("decker_kinged").m_41720_(), king.m_41720_());
         assertEquals(points(a) + points(b), points(king));
     }
+
+    @Test
+    void aMyWayDeckerNeedsOnePlateAProteinAndNoDeniedFood() {
+        ItemStack plate = new ItemStack(VfpObj.Sandwich_Press_Plate_obj);
+        assertTrue(GameFixture.host.craft(player, grid(3, stack("flat_bread"), stack("bear_cooked"))).m_41619_(), "no plate");
+        assertTrue(GameFixture.host.craft(player, grid(3, stack("flat_bread"), plate.m_41777_(), plate.m_41777_(), stack("bear_cooked"))).m_41619_(), "two plates");
+        assertTrue(myWay(new ItemStack(VfpObj.Caramelized_Alliums_obj)).m_41619_(), "no protein");
+        assertTrue(myWay(stack("bear_cooked"), myWay(stack("goat_cooked"))).m_41619_(), "a decker is denied in a my-way decker");
+    }
+
+    @Test
+    void aMuscleDollopBoostsTheDeckerButIsNoIngredient() {
+        ItemStack decker = myWay(stack("bear_cooked"), new ItemStack(VfpObj.Dollop_Muscle_obj));
+        assertEquals(points(stack("flat_bread")) + points(stack("bear_cooked")), points(decker), "the denied dollop adds no points");
+        assertTrue(DeckerSandwich.isMuscleBoosted(decker));
+    }
+
+    @Test
+    void kingingRefusesAnOversizedDecker() {
+        int perDecker = LikeFood.BASE_DECKER.healAmount() + LikeFood.TYPICAL_FOOD_PORTION.healAmount();
+        ItemStack big = myWay(stack("bear_cooked"), stack("goat_cooked"), stack("horse_cooked"), stack("llama_cooked"), stack("wolf_cooked"), stack("ravager_meat"), stack("guardian_meat"));
+        assertTrue(points(big) > perDecker);
+        ItemStack small = myWay(stack("bear_cooked"));
+        assertTrue(GameFixture.host.craft(player, grid(2, big, ItemStack.f_41583_, small.m_41777_(), new ItemStack(VfpObj.Sandwich_Press_Plate_obj))).m_41619_(), "an oversized decker");
+    }
 }
