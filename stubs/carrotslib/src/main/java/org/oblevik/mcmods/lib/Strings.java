@@ -14,13 +14,17 @@ public final class Strings {
         return value == null || FlexibleBoolean.DEFAULT.setting().equalsIgnoreCase(value.trim());
     }
 
-    public static Component translatable(String key, Object... args) { return new TranslatableComponent(key, args); }
+    public static MutableComponent translatable(String key, Object... args) { return new TranslatableComponent(key, args); }
+
+    public static MutableComponent text(String text) { return new TextComponent(text); }
+
+    /** Text kept as a string (plain: its words), and read back. */
+    public static String serialize(Component text) { return text.getString(); }
+
+    public static Component deserialize(String text) { return new TextComponent(text); }
 
     /** Translated text that takes styles. */
     public static MutableComponent ttranslatable(String key, Object... args) { return new TranslatableComponent(key, args); }
-
-    /** Literal text. */
-    public static Component text(String text) { return new TextComponent(text); }
 
     private Strings() { }
 }

@@ -3,6 +3,7 @@ package org.oblevik.mcmods.lib.recipes;
 
 import com.google.gson.JsonObject;
 
+
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
