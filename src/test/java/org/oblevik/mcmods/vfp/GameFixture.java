@@ -7,6 +7,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import examplehost.ExampleHost;
+import net.minecraft.world.inventory.CraftingContainer;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 
 /**
@@ -52,6 +54,13 @@ public final class GameFixture {
 
     public static Path configFile() {
         return host.runDir.resolve("config").resolve(ModInfo.MOD_ID + "-common.toml");
+    }
+
+    /** A crafting grid of the side, filled from its first slot on (null leaves a slot empty). */
+    public static CraftingContainer grid(int side, ItemStack... stacks) {
+        CraftingContainer grid = new CraftingContainer(side, side);
+        for (int i = 0; i < stacks.length; i++) grid.m_6836_(i, stacks[i] == null ? ItemStack.f_41583_ : stacks[i]);
+        return grid;
     }
 
     private GameFixture() { }

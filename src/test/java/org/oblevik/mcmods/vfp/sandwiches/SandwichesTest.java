@@ -44,12 +44,6 @@ class SandwichesTest {
 
     static ItemStack stack(String id) { return new ItemStack(ForgeRegistries.ITEMS.getValue(ModInfo.r(id))); }
 
-    static CraftingContainer grid(int side, ItemStack... stacks) {
-        CraftingContainer grid = new CraftingContainer(side, side);
-        for (int i = 0; i < stacks.length; i++) grid.m_6836_(i, stacks[i]);
-        return grid;
-    }
-
     static int points(ItemStack food) { return ((VfpPantryItem) food.m_41720_()).getAvailableFoodPoints(food); }
 
     static ItemStack myWay(ItemStack... fillings) {
@@ -57,12 +51,12 @@ class SandwichesTest {
         all[0] = stack("flat_bread");
         all[1] = new ItemStack(VfpObj.Sandwich_Press_Plate_obj);
         System.arraycopy(fillings, 0, all, 2, fillings.length);
-        return GameFixture.host.craft(player, grid(3, all));
+        return GameFixture.host.craft(player, GameFixture.grid(3, all));
     }
 
     @Test
     void aMyWayDeckerIsCraftedFromBreadAPlateAndProteinsAndEatenABiteAtATime() {
-        CraftingContainer grid = grid(3, stack("flat_bread"), new ItemStack(VfpObj.Sandwich_Press_Plate_obj), stack("bear_cooked"), stack("ravager_meat"));
+        CraftingContainer grid = GameFixture.grid(3, stack("flat_bread"), new ItemStack(VfpObj.Sandwich_Press_Plate_obj), stack("bear_cooked"), stack("ravager_meat"));
         ItemStack decker = GameFixture.host.craft(player, grid);
         assertSame(stack("decker_myway").m_41720_(), decker.m_41720_());
         int total = points(stack("flat_bread")) + points(stack("bear_cooked")) + points(stack("ravager_meat"));
@@ -87,14 +81,14 @@ class SandwichesTest {
     void aRenamedPlateNamesTheDecker() {
         ItemStack plate = new ItemStack(VfpObj.Sandwich_Press_Plate_obj);
         plate.m_41714_(new net.minecraft.network.chat.TextComponent("Big Bear"));
-        ItemStack decker = GameFixture.host.craft(player, grid(3, stack("flat_bread"), plate, stack("bear_cooked")));
+        ItemStack decker = GameFixture.host.craft(player, GameFixture.grid(3, stack("flat_bread"), plate, stack("bear_cooked")));
         assertEquals("Big Bear", decker.m_41786_().getString());
     }
 
     @Test
     void aDefinedDeckerIsCraftedFromItsRecipeFile() {
         ItemStack bread = stack("portion_bread"), cheese = stack("cheese_ball"), onions = new ItemStack(VfpObj.Sauteed_Alliums_Mushrooms_obj);
-        ItemStack decker = GameFixture.host.craft(player, grid(2, bread.m_41777_(), cheese.m_41777_(), new ItemStack(Items.f_42580_), onions.m_41777_()));
+        ItemStack decker = GameFixture.host.craft(player, GameFixture.grid(2, bread.m_41777_(), cheese.m_41777_(), new ItemStack(Items.f_42580_), onions.m_41777_()));
         assertSame(stack("decker_cheese_steak").m_41720_(), decker.m_41720_());
         int sum = points(bread) + DeckerSandwich.getIngredientFoodTotal(cheese.m_41720_(), cheese) + points(onions);
         assertEquals(Math.max(sum, LikeFood.decker.healAmount()) + 4, points(decker), "its ingredients and the file's food bonus");
@@ -103,7 +97,7 @@ class SandwichesTest {
     @Test
     void twoDeckersAreKingedUnderTheCap() {
         ItemStack a = myWay(stack("bear_cooked")), b = myWay(stack("goat_cooked"));
-        ItemStack king = GameFixture.host.craft(player, grid(2, a.m_41777_(), ItemStack.f_41583_, b.m_41777_(), new ItemStack(VfpObj.Sandwich_Press_Plate_obj)));
+        ItemStack king = GameFixture.host.craft(player, GameFixture.grid(2, a.m_41777_(), ItemStack.f_41583_, b.m_41777_(), new ItemStack(VfpObj.Sandwich_Press_Plate_obj)));
         assertSame(stack("decker_kinged").m_41720_(), king.m_41720_());
         assertEquals(points(a) + points(b), points(king));
     }
@@ -111,8 +105,8 @@ class SandwichesTest {
     @Test
     void aMyWayDeckerNeedsOnePlateAProteinAndNoDeniedFood() {
         ItemStack plate = new ItemStack(VfpObj.Sandwich_Press_Plate_obj);
-        assertTrue(GameFixture.host.craft(player, grid(3, stack("flat_bread"), stack("bear_cooked"))).m_41619_(), "no plate");
-        assertTrue(GameFixture.host.craft(player, grid(3, stack("flat_bread"), plate.m_41777_(), plate.m_41777_(), stack("bear_cooked"))).m_41619_(), "two plates");
+        assertTrue(GameFixture.host.craft(player, GameFixture.grid(3, stack("flat_bread"), stack("bear_cooked"))).m_41619_(), "no plate");
+        assertTrue(GameFixture.host.craft(player, GameFixture.grid(3, stack("flat_bread"), plate.m_41777_(), plate.m_41777_(), stack("bear_cooked"))).m_41619_(), "two plates");
         assertTrue(myWay(new ItemStack(VfpObj.Caramelized_Alliums_obj)).m_41619_(), "no protein");
         assertTrue(myWay(stack("bear_cooked"), myWay(stack("goat_cooked"))).m_41619_(), "a decker is denied in a my-way decker");
     }
@@ -130,6 +124,6 @@ class SandwichesTest {
         ItemStack big = myWay(stack("bear_cooked"), stack("goat_cooked"), stack("horse_cooked"), stack("llama_cooked"), stack("wolf_cooked"), stack("ravager_meat"), stack("guardian_meat"));
         assertTrue(points(big) > perDecker);
         ItemStack small = myWay(stack("bear_cooked"));
-        assertTrue(GameFixture.host.craft(player, grid(2, big, ItemStack.f_41583_, small.m_41777_(), new ItemStack(VfpObj.Sandwich_Press_Plate_obj))).m_41619_(), "an oversized decker");
+        assertTrue(GameFixture.host.craft(player, GameFixture.grid(2, big, ItemStack.f_41583_, small.m_41777_(), new ItemStack(VfpObj.Sandwich_Press_Plate_obj))).m_41619_(), "an oversized decker");
     }
 }

@@ -10,7 +10,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
@@ -42,9 +41,7 @@ class TonicsTest {
     static ItemStack potion(Potion potion) { return PotionUtils.m_43549_(new ItemStack(Items.f_42589_), potion); }
 
     static ItemStack craft(ItemStack... stacks) {
-        CraftingContainer grid = new CraftingContainer(3, 3);
-        for (int i = 0; i < stacks.length; i++) grid.m_6836_(i, stacks[i] == null ? ItemStack.f_41583_ : stacks[i]);
-        return GameFixture.host.craft(player, grid);
+        return GameFixture.host.craft(player, GameFixture.grid(3, stacks));
     }
 
     static List<MobEffectInstance> effects(ItemStack stack) { return PotionUtils.m_43547_(stack); }

@@ -51,12 +51,6 @@ class UtensilsTest {
         player = new Player(level);
     }
 
-    static CraftingContainer grid(ItemStack... stacks) {
-        CraftingContainer grid = new CraftingContainer(3, 3);
-        for (int i = 0; i < stacks.length; i++) grid.m_6836_(i, stacks[i]);
-        return grid;
-    }
-
     static ItemStack cutter(int used) {
         ItemStack cutter = new ItemStack(VfpObj.Flint_Cutter_obj);
         cutter.m_41721_(used);
@@ -82,7 +76,7 @@ class UtensilsTest {
 
     @Test
     void twoWornCuttersRepairIntoOne() {
-        CraftingContainer cutters = grid(cutter(20), ItemStack.f_41583_, cutter(25));
+        CraftingContainer cutters = GameFixture.grid(3, cutter(20), ItemStack.f_41583_, cutter(25));
         ItemStack repaired = GameFixture.host.craft(player, cutters);
         assertSame(VfpObj.Flint_Cutter_obj, repaired.m_41720_());
         assertEquals(12 + 7, repaired.m_41776_() - repaired.m_41773_(), "the uses left of both");
@@ -91,7 +85,7 @@ class UtensilsTest {
 
     @Test
     void aCutterAndFuelGiveHeatPortions() {
-        CraftingContainer fuel = grid(cutter(0), new ItemStack(Items.f_42413_));
+        CraftingContainer fuel = GameFixture.grid(3, cutter(0), new ItemStack(Items.f_42413_));
         ItemStack portions = GameFixture.host.craft(player, fuel);
         assertSame(VfpObj.Heat_Portion_obj, portions.m_41720_());
         assertEquals(1600 / 200, portions.m_41613_(), "one a smelt of the coal");
@@ -102,7 +96,7 @@ class UtensilsTest {
     @Test
     void aFoodAndHeatPortionsGiveTheHeatedCopy() {
         Item stew = item("veggie_stew");
-        ItemStack heated = GameFixture.host.craft(player, grid(new ItemStack(stew), new ItemStack(VfpObj.Heat_Portion_obj)));
+        ItemStack heated = GameFixture.host.craft(player, GameFixture.grid(3, new ItemStack(stew), new ItemStack(VfpObj.Heat_Portion_obj)));
         assertSame(stew, heated.m_41720_());
         assertTrue(((ITemperatureChangeable) stew).isHeated(heated));
         assertEquals(1, player.stats.get(VfpObj.Heated_Food_stat), "heated food is counted");
@@ -112,7 +106,7 @@ class UtensilsTest {
 
     @Test
     void aBucketJarIsFilledFromABucketAndToppedUp() {
-        CraftingContainer fill = grid(new ItemStack(VfpObj.Empty_Bucket_Jar_obj), new ItemStack(Items.f_42447_));
+        CraftingContainer fill = GameFixture.grid(3, new ItemStack(VfpObj.Empty_Bucket_Jar_obj), new ItemStack(Items.f_42447_));
         ItemStack full = GameFixture.host.craft(player, fill);
         assertSame(VfpObj.Full_Bucket_Jar_obj, full.m_41720_());
         assertEquals(new FluidStack(Fluids.water(), 1000).getAmount(), Fluids.getBucketFluidAmount(full));
@@ -122,7 +116,7 @@ class UtensilsTest {
 
         IFluidHandlerItem part = ItemStacks.getFluidHandler(new ItemStack(VfpObj.Empty_Bucket_Jar_obj));
         part.fill(new FluidStack(Fluids.water(), 250), FluidAction.EXECUTE);
-        CraftingContainer topUp = grid(full, part.getContainer());
+        CraftingContainer topUp = GameFixture.grid(3, full, part.getContainer());
         ItemStack topped = GameFixture.host.craft(player, topUp);
         assertEquals(1000, Fluids.getBucketFluidAmount(topped), "topped up to a bucket");
         assertEquals(250, Fluids.getBucketFluidAmount(topUp.m_8020_(0)), "from the jar in the first slot");
@@ -132,7 +126,7 @@ class UtensilsTest {
     @Test
     void aBucketJarTakesOnlyMoreOfItsFluidUpToABucket() {
         ItemStack full = BucketJar.water();
-        CraftingContainer nothing = grid(BucketJar.water(), full);
+        CraftingContainer nothing = GameFixture.grid(3, BucketJar.water(), full);
         assertTrue(GameFixture.host.craft(player, nothing).m_41619_(), "a full jar is not topped up");
         assertSame(full, nothing.m_8020_(1), "and nothing is used");
         IFluidHandlerItem water = ItemStacks.getFluidHandler(full);
@@ -170,39 +164,39 @@ class UtensilsTest {
         assertSame(Blocks.f_50006_, level.m_8055_(log).m_60734_());
         assertEquals(2, cutter.m_41773_(), "stripped by a machine, at no cost");
 
-        CraftingContainer last = grid(cutter(31), new ItemStack(Items.f_42413_));
+        CraftingContainer last = GameFixture.grid(3, cutter(31), new ItemStack(Items.f_42413_));
         GameFixture.host.craft(player, last);
         assertTrue(last.m_8020_(0).m_41619_(), "the last use used it up");
 
-        ItemStack repaired = GameFixture.host.craft(player, grid(cutter(12), cutter(2)));
+        ItemStack repaired = GameFixture.host.craft(player, GameFixture.grid(3, cutter(12), cutter(2)));
         assertEquals(0, repaired.m_41773_(), "never more than 32 uses");
-        assertTrue(GameFixture.host.craft(player, grid(cutter(0))).m_41619_(), "one cutter is no repair");
+        assertTrue(GameFixture.host.craft(player, GameFixture.grid(3, cutter(0))).m_41619_(), "one cutter is no repair");
         assertTrue(flint.m_6832_(cutter, new ItemStack(Items.f_42484_)), "flint mends it");
         assertFalse(flint.m_6832_(cutter, new ItemStack(Items.f_42398_)));
     }
 
     @Test
     void heatPortionsByTheFuelsBurnTime() {
-        assertEquals(2, GameFixture.host.craft(player, grid(cutter(0), new ItemStack(Items.f_42000_))).m_41613_(), "a torch gives two");
-        assertTrue(GameFixture.host.craft(player, grid(cutter(0), new ItemStack(Items.f_42398_))).m_41619_(), "a stick burns too short");
-        assertTrue(GameFixture.host.craft(player, grid(cutter(0), new ItemStack(Items.f_42484_))).m_41619_(), "flint is no fuel");
-        assertEquals(8, GameFixture.host.craft(player, grid(cutter(0), new ItemStack(VfpObj.Heat_Portion_obj), new ItemStack(Items.f_42413_))).m_41613_(),
+        assertEquals(2, GameFixture.host.craft(player, GameFixture.grid(3, cutter(0), new ItemStack(Items.f_42000_))).m_41613_(), "a torch gives two");
+        assertTrue(GameFixture.host.craft(player, GameFixture.grid(3, cutter(0), new ItemStack(Items.f_42398_))).m_41619_(), "a stick burns too short");
+        assertTrue(GameFixture.host.craft(player, GameFixture.grid(3, cutter(0), new ItemStack(Items.f_42484_))).m_41619_(), "flint is no fuel");
+        assertEquals(8, GameFixture.host.craft(player, GameFixture.grid(3, cutter(0), new ItemStack(VfpObj.Heat_Portion_obj), new ItemStack(Items.f_42413_))).m_41613_(),
                 "a heat portion may go with it");
-        assertTrue(GameFixture.host.craft(player, grid(cutter(0), cutter(0), new ItemStack(Items.f_42413_))).m_41619_(), "one cutter only");
+        assertTrue(GameFixture.host.craft(player, GameFixture.grid(3, cutter(0), cutter(0), new ItemStack(Items.f_42413_))).m_41619_(), "one cutter only");
     }
 
     @Test
     void theOptionsTurnHeatPortionsAndReheatingOff() throws Exception {
         try {
             GameFixture.editConfig("flint_cutter_for_food_only", "true", "hotcold_food_crafting", "false");
-            assertTrue(GameFixture.host.craft(player, grid(cutter(0), new ItemStack(Items.f_42413_))).m_41619_(), "a cutter for food only");
-            assertTrue(GameFixture.host.craft(player, grid(new ItemStack(item("veggie_stew")), new ItemStack(VfpObj.Heat_Portion_obj))).m_41619_());
+            assertTrue(GameFixture.host.craft(player, GameFixture.grid(3, cutter(0), new ItemStack(Items.f_42413_))).m_41619_(), "a cutter for food only");
+            assertTrue(GameFixture.host.craft(player, GameFixture.grid(3, new ItemStack(item("veggie_stew")), new ItemStack(VfpObj.Heat_Portion_obj))).m_41619_());
         } finally {
             GameFixture.editConfig("flint_cutter_for_food_only", "false", "hotcold_food_crafting", "true");
         }
         ItemStack cooled = new ItemStack(item("veggie_stew"));
         ((ITemperatureChangeable) cooled.m_41720_()).setCooled(cooled);
-        assertTrue(GameFixture.host.craft(player, grid(cooled, new ItemStack(VfpObj.Heat_Portion_obj))).m_41619_(), "cooled food is not heated");
+        assertTrue(GameFixture.host.craft(player, GameFixture.grid(3, cooled, new ItemStack(VfpObj.Heat_Portion_obj))).m_41619_(), "cooled food is not heated");
     }
 
     @Test

@@ -32,22 +32,16 @@ class KeepEmptyBottlesTest {
     @BeforeAll
     static void start() { player = new Player(GameFixture.start(Dist.DEDICATED_SERVER).server.m_129783_()); }
 
-    static CraftingContainer grid(ItemStack... stacks) {
-        CraftingContainer grid = new CraftingContainer(3, 3);
-        for (int i = 0; i < stacks.length; i++) grid.m_6836_(i, stacks[i]);
-        return grid;
-    }
-
     static Item at(CraftingContainer grid, int slot) { return grid.m_8020_(slot).m_41720_(); }
 
     @Test
     void waterUsedInCraftingLeavesItsBottle() {
-        CraftingContainer syrup = grid(Water.plain(1), new ItemStack(Items.f_42501_));
+        CraftingContainer syrup = GameFixture.grid(3, Water.plain(1), new ItemStack(Items.f_42501_));
         assertEquals(Water.sweet(1).m_41720_(), GameFixture.host.craft(player, syrup).m_41720_());
         assertEquals(VfpObj.Our_Empty_Bottle_obj, at(syrup, 0));
         assertTrue(syrup.m_8020_(1).m_41619_());
 
-        CraftingContainer bowl = grid(ItemStack.f_41583_, Water.plain(1), ItemStack.f_41583_, ItemStack.f_41583_, new ItemStack(Items.f_42399_));
+        CraftingContainer bowl = GameFixture.grid(3, ItemStack.f_41583_, Water.plain(1), ItemStack.f_41583_, ItemStack.f_41583_, new ItemStack(Items.f_42399_));
         assertEquals(VfpObj.Bowl_Water_obj, GameFixture.host.craft(player, bowl).m_41720_());
         assertEquals(VfpObj.Our_Empty_Bottle_obj, at(bowl, 1), "the shaped recipe keeps the bottle too");
         assertTrue(bowl.m_8020_(4).m_41619_(), "but not the bowl, where the recipe does not say so");
@@ -57,7 +51,7 @@ class KeepEmptyBottlesTest {
     void onlyAHeatedBucketOfPotableWaterFillsBottles() {
         ItemStack bucket = new ItemStack(UniversalFluids.POTABLE_WATER_BUCKET);
         ItemStack bottles = new ItemStack(VfpObj.Our_Empty_Bottle_obj);
-        CraftingContainer grid = grid(bucket, bottles.m_41777_(), bottles.m_41777_(), bottles.m_41777_(), bottles.m_41777_());
+        CraftingContainer grid = GameFixture.grid(3, bucket, bottles.m_41777_(), bottles.m_41777_(), bottles.m_41777_(), bottles.m_41777_());
         assertTrue(GameFixture.host.craft(player, grid).m_41619_(), "cold water is not boiled");
         ((ITemperatureChangeable) bucket.m_41720_()).setHeated(bucket);
         ItemStack made = GameFixture.host.craft(player, grid);
@@ -71,7 +65,7 @@ class KeepEmptyBottlesTest {
         KeepEmptyBottlesShapedRecipe recipe = KeepEmptyBottlesShapedRecipe.Serializer.INSTANCE.m_6729_(ModInfo.r("test_bowls"), JsonParser.parseString(
                 "{\"keepbowls\":true,\"pattern\":[\"PB\"],\"key\":{\"P\":{\"item\":\"minecraft:potion\"},\"B\":{\"tag\":\"forge:bowls\"}},"
                 + "\"result\":{\"item\":\"vanillafoodpantry:bowl_water\"}}").getAsJsonObject());
-        CraftingContainer grid = grid(new ItemStack(Items.f_42589_), new ItemStack(Items.f_42399_));
+        CraftingContainer grid = GameFixture.grid(3, new ItemStack(Items.f_42589_), new ItemStack(Items.f_42399_));
         assertTrue(recipe.m_5818_(grid, player.m_183503_()));
         NonNullList<ItemStack> left = recipe.getRemainingItems(grid);
         assertEquals(Items.f_42590_, left.get(0).m_41720_(), "a potion leaves its glass bottle");
