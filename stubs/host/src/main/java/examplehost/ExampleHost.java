@@ -173,18 +173,18 @@ public final class ExampleHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot construct the mod", e);
         }
-        // 3. the registries, then the config files
+        // 3. the config files (loaded right after the mods are constructed, as Forge does), then the registries
+        for (ModConfig config : ModLoadingContext.get().getConfigs()) {
+            CommentedFileConfig file = loadConfig(config);
+            configFiles.add(file);
+            modBus.post(new ModConfigEvent.Loading(config));
+        }
         modBus.post(new RegistryEvent.Register<>(Block.class, ForgeRegistries.BLOCKS));
         modBus.post(new RegistryEvent.Register<>(Item.class, ForgeRegistries.ITEMS));
         modBus.post(new RegistryEvent.Register<>(MobEffect.class, ForgeRegistries.MOB_EFFECTS));
         modBus.post(new RegistryEvent.Register<>(Potion.class, ForgeRegistries.POTIONS));
         postRegister(RecipeSerializer.class, ForgeRegistries.RECIPE_SERIALIZERS);
         postRegister(GlobalLootModifierSerializer.class, ForgeRegistries.LOOT_MODIFIER_SERIALIZERS);
-        for (ModConfig config : ModLoadingContext.get().getConfigs()) {
-            CommentedFileConfig file = loadConfig(config);
-            configFiles.add(file);
-            modBus.post(new ModConfigEvent.Loading(config));
-        }
         // 4. the start-up stages, each followed by its enqueued work
         for (ParallelDispatchEvent stage : List.of(new FMLCommonSetupEvent(), new InterModEnqueueEvent(), new InterModProcessEvent())) {
             modBus.post(stage);
