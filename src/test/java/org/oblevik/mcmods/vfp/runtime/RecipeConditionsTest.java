@@ -64,6 +64,14 @@ class RecipeConditionsTest {
     }
 
     @Test
+    void aReloadWithTheFileUnchangedKeepsTheVanillaIntegrationFeatures() {
+        String[] features = { "addl_water_recipes", "ender_pearl_recipes", "blazerod_recipes", "dragonbreath_recipe", "exo_boxes", "depth_pearls", "dragon_breath" };
+        GameFixture.host.reloadConfigs();
+        for (String feature : features)
+            assertTrue(loads("{\"type\":\"vanillafoodpantry:is_allowed\",\"value\":\"" + feature + "\"}"), feature);
+    }
+
+    @Test
     void lootListenerMergesQueuedEntriesWhenATableLoads() {
         ResourceLocation junk = new ResourceLocation("minecraft:gameplay/fishing/junk");
         Loot.addLootEntry("vanillafoodpantry", junk, null, Loot.createEntryItem("own_pool", Items.f_42406_, 1, 2, 5, 0));

@@ -65,9 +65,9 @@ public abstract class ModConfigBase {
         if (_info.mod_id().equals(event.getConfig().getModId())) setRecipeFlagsEarly();
     }
 
-    /** The file was changed: answers cached from the old values are dropped, and the flags set again. */
+    /** The file was changed: answers cached from the old values are dropped (the options kept there stay), and the flags set again. */
     public void changed() {
-        _cache.clear();
+        _cache.values().removeIf(v -> !(v instanceof Option));
         setRecipeFlagsEarly();
     }
 
