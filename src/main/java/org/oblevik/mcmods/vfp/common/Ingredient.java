@@ -2,7 +2,11 @@ package org.oblevik.mcmods.vfp.common;
 
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
 import org.oblevik.mcmods.lib.ItemStackDef;
+import org.oblevik.mcmods.lib.RID;
 
 /**
  * A named flavouring or ingredient of a family of foods, with an id within the family and the
@@ -47,6 +51,17 @@ public class Ingredient implements Named {
     public void setEnabled(BooleanSupplier enabled) { _enabled=enabled; }
 
     /**
+     * True where what it is made from is defined: an item, or a tag with members or a registered
+     * item id. Asked each time, as tags load only with the data files.
+     */
+    private boolean isSourceDefined() {
+        String tagOrId=_primary.tagOrId();
+        if (tagOrId==null) return true;
+        ResourceLocation id=ResourceLocation.m_135820_(tagOrId);
+        return RID.isIngredientDefined(tagOrId) || (id!=null && ForgeRegistries.ITEMS.containsKey(id));
+    }
+
+    /**
      * True for an ingredient that stands in for none.
      */
     public boolean isPlaceholder() { return _primary.isUnused(); }
@@ -57,5 +72,6 @@ public class Ingredient implements Named {
     private final int _count;
     private int _yield=1;
     private int _attributes;
-    private BooleanSupplier _enabled=() -> true;
+    /** Follows its source until setEnabled says otherwise. */
+    private BooleanSupplier _enabled=this::isSourceDefined;
 }

@@ -35,6 +35,8 @@ import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.oblevik.mcmods.vfp.GameFixture;
+import org.oblevik.mcmods.vfp.ModInfo;
+import org.oblevik.mcmods.vfp.common.VfpConfig;
 import org.oblevik.mcmods.vfp.common.VfpObj;
 import org.oblevik.mcmods.vfp.common.VfpPotions;
 import org.oblevik.mcmods.vfp.water.Water;
@@ -120,5 +122,13 @@ class AgentsTest {
         assertEquals(3, cocoa.m_41613_());
         assertTrue(FoodPowder.is(cocoa, FoodPowder.Type.COCOA) && !FoodPowder.is(cocoa, FoodPowder.Type.CARROT));
         assertEquals(8931339, ((FoodPowder) cocoa.m_41720_()).color(cocoa));
+    }
+
+    @Test
+    void withNoFarmingModAPowderWhoseSourceIsUndefinedIsNotPresent() {
+        VfpConfig config = VfpConfig.getInstance();
+        assertTrue(config.isPresent("pumpkin") && GameFixture.host.recipes.containsKey(ModInfo.r("creamsoup_pumpkin")), "a powder of a vanilla item");
+        assertFalse(config.isPresent("tomato") || config.isPresent("peppercorn") || config.isPresent("stew_mix"), "nothing defines their sources");
+        assertTrue(GameFixture.host.recipesSkipped.contains(ModInfo.r("creamsoup_tomato")), "the tomato cream soup is left out");
     }
 }
