@@ -207,6 +207,8 @@ public class VfpPantryItem extends VfpPlainItem implements ICompostable, IGradea
         }
         if (eatenUp) {
             if (!player.m_7500_()) food.m_41774_(1);
+            // The next of a multi-use stack starts whole.
+            if (!food.m_41619_() && isMultiuse(food)) food.m_41783_().m_128405_(NBT_LEFT, getTotalFoodPoints(food));
             remaining=onItemConsumedFully(original, food, world, player);
         }
         // A food's cures come before its effects, so that they do not take away what it gives.
@@ -315,9 +317,10 @@ public class VfpPantryItem extends VfpPlainItem implements ICompostable, IGradea
     public IDrink defaultThirstAffect(ItemStack stack) { return IDrink.NONE; }
 
     /**
-     * Debug lines for a food's tooltip.
+     * Debug lines for a food's tooltip, in debug mode.
      */
     public static void addDebugInformation(Item item, ItemStack stack, List<Component> tips) {
+        if (!VfpConfig.DEBUG_INFO) return;
         tips.add(new TextComponent(String.valueOf(item.getRegistryName())));
         if (item instanceof VfpPantryItem food) {
             tips.add(new TextComponent(food.getAvailableFoodPoints(stack)+"/"+food.getTotalFoodPoints(stack)+" food points"));

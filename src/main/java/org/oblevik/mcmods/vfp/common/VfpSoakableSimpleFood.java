@@ -7,10 +7,12 @@ import javax.annotation.Nullable;
 
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.alchemy.PotionUtils;
+import net.minecraft.world.level.Level;
 
 import org.oblevik.mcmods.lib.Potions;
 
@@ -24,6 +26,15 @@ public class VfpSoakableSimpleFood extends VfpPantryItem {
     }
 
     public boolean isSoaked(ItemStack stack) { return Potions.isa(stack, true); }
+
+    /**
+     * A soaked food gives its potion's effects before its own.
+     */
+    @Override
+    protected void applyPotionEffectsOnConsumed(ItemStack original, ItemStack remaining, Level world, Player player) {
+        if (isSoaked(original)) Potions.addPotionEffects(player, original, true);
+        super.applyPotionEffectsOnConsumed(original, remaining, world, player);
+    }
 
     /**
      * A looted stack of the item that is not soaked yet comes soaked in the given effect, for so

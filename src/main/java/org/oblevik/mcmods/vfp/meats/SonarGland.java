@@ -28,9 +28,9 @@ public final class SonarGland extends VfpBrewingItem {
 	private static final int _MAX_STACKSIZE = SharedGlue.VANILLA_MAX_STACK_SIZE();
 	private static final int _MAX_USES = 2;
 	/**
-	 * 60*2 = 120, passed as the BAT_SIGHTED duration; the class doc calls this two minutes.
+	 * Two minutes in ticks, the BAT_SIGHTED duration.
 	 */
-	private static final int _2MINS = (60*2);
+	private static final int _2MINS = (20*60*2);
 	
 	public SonarGland(boolean brewingEnabled) {
 		super(VfpOid.Bat_Sonar_Sac, (brewingEnabled ? BrewEffect.goldenCarrotEffectII : null), SharedGlue.CreativeTabs_misc);

@@ -149,7 +149,7 @@ public final class CompositeTonicRecipe extends ShapedRecipeWrapping {
             if (n_spread==1 && !source_slots.isEmpty()) {
                 final ObjRef<String> type_id = ObjRef.empty();
                 List<MobEffectInstance> final_effect = mergeEffects(grid, source_slots, type_id, fortified);
-                out = TonicDrink.create(final_effect, fortified, null, type_id.getValue());
+                if (!final_effect.isEmpty()) out = TonicDrink.create(final_effect, fortified, null, type_id.getValue());
             }
         }
         return out;

@@ -62,6 +62,19 @@ class MealsTest {
     }
 
     @Test
+    void eachStewOfAMultiUseStackGivesItsFullPoints() {
+        BowlFood stew = dish("ham_hocks_stew");
+        Player player = hungryPlayer(stew.createInstance(stew, 2));
+        int eaten = 0;
+        for (int bite = 0; bite < 10 && player.m_21120_(InteractionHand.MAIN_HAND).m_41720_() == stew; bite++) {
+            player.m_36324_().m_38705_(0);
+            player.useItem(InteractionHand.MAIN_HAND);
+            eaten += player.m_36324_().m_38702_();
+        }
+        assertEquals(28, eaten, "two stews of 14 points");
+    }
+
+    @Test
     void aSingleUseStewIsEatenWholeWithItsFoodPoints() {
         BowlFood stew = dish("veggie_stew");
         Player player = hungryPlayer(stew.createInstance(stew, 2));

@@ -59,7 +59,7 @@ class AirSacAndSonarGlandTest {
         Player player = MobDropsTest.player(new ItemStack(VfpObj.Bat_Sonar_Sac_obj));
         player.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 600));
         assertEquals(InteractionResult.SUCCESS, use(player));
-        assertEquals(120, player.m_21124_(VfpPotions.BAT_SIGHTED).m_19557_());
+        assertEquals(2 * 60 * 20, player.m_21124_(VfpPotions.BAT_SIGHTED).m_19557_(), "two minutes");
         assertTrue(!player.m_21023_(MobEffects.f_19610_));
         assertEquals(InteractionResult.PASS, use(player), "not while the sight lasts");
         player.m_21195_(VfpPotions.BAT_SIGHTED);

@@ -78,6 +78,12 @@ class SandwichesTest {
     }
 
     @Test
+    void theModsSandwichBreadsMakeAMyWayDecker() {
+        ItemStack decker = GameFixture.host.craft(player, GameFixture.grid(3, stack("potato_bread"), new ItemStack(VfpObj.Sandwich_Press_Plate_obj), stack("bear_cooked")));
+        assertSame(stack("decker_myway").m_41720_(), decker.m_41720_());
+    }
+
+    @Test
     void aRenamedPlateNamesTheDecker() {
         ItemStack plate = new ItemStack(VfpObj.Sandwich_Press_Plate_obj);
         plate.m_41714_(new net.minecraft.network.chat.TextComponent("Big Bear"));

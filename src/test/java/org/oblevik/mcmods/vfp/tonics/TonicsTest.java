@@ -16,13 +16,16 @@ import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.oblevik.mcmods.lib.ItemStacks;
 import org.oblevik.mcmods.lib.SharedGlue;
 import org.oblevik.mcmods.vfp.GameFixture;
+import org.oblevik.mcmods.vfp.ModInfo;
 import org.oblevik.mcmods.vfp.common.VfpObj;
+import org.oblevik.mcmods.vfp.common.VfpPotions;
 
 /**
  * Moonshine: potions mixed into tonics and concentrated, tonics relabelled, drunk and put on arrows,
@@ -34,7 +37,7 @@ class TonicsTest {
 
     @BeforeAll
     static void start() {
-        level = GameFixture.start(Dist.DEDICATED_SERVER).server.m_129783_();
+        level = GameFixture.start(Dist.DEDICATED_SERVER, "moonshine_max_potions = 2\n").server.m_129783_();
         player = new Player(level);
     }
 
@@ -108,11 +111,17 @@ class TonicsTest {
         assertTrue(craft(TonicDrink.create(potion(Potions.f_43579_), 1), plainTag).m_41619_(), "an unnamed tag gives no label");
         ItemStack colorOnly = craft(TonicDrink.create(potion(Potions.f_43579_), 1), plainTag.m_41714_(new TextComponent("red|")));
         assertTrue(!colorOnly.m_41788_() && colorOnly.m_41783_().m_128441_("CustomPotionColor"), "an empty name part changes the colour only");
+        int counted = player.stats.getOrDefault(VfpObj.Simple_Tonic_stat, 0);
+        assertTrue(craft(potion(VfpPotions.SWAMP_ESSENCE), new ItemStack(Items.f_42590_), potion(Potions.f_43579_)).m_41619_(),
+                "three kinds of effect, over moonshine_max_potions, make no tonic");
+        assertEquals(counted, player.stats.getOrDefault(VfpObj.Simple_Tonic_stat, 0));
     }
 
     @Test
-    void aFortifiedTonicsEffectsResistMilk() {
-        ItemStack fortified = TonicDrink.create(effects(potion(Potions.f_43579_)), true, null, null);
+    void aTonicFortifiedWithVinegarResistsMilk() {
+        ItemStack vinegar = new ItemStack(ForgeRegistries.ITEMS.getValue(ModInfo.r("foodpowder_vinegar")));
+        ItemStack fortified = craft(potion(Potions.f_43579_), new ItemStack(Items.f_42590_), potion(Potions.f_43579_), null, vinegar);
+        assertEquals(VfpObj.Tonic_Drink_obj, fortified.m_41720_(), "vinegar below the bottle");
         assertTrue(ItemStacks.hasFlag(fortified, SharedGlue.NBT_TONIC_FORTIFIED, false));
         assertTrue(drink(fortified).m_21124_(MobEffects.f_19600_).getCurativeItems().isEmpty(), "milk does not cure it");
         assertTrue(!drink(TonicDrink.create(potion(Potions.f_43579_), 1)).m_21124_(MobEffects.f_19600_).getCurativeItems().isEmpty(),

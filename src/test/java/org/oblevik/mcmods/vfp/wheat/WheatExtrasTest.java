@@ -4,9 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -47,6 +52,19 @@ class WheatExtrasTest {
 
     @Test
     void aMuffinIsEaten() { eats("pumpkin_muffin"); }
+
+    @Test
+    void aSoakedCakeSliceOrHappyMuffinGivesThePotionsEffect() {
+        for (String id : new String[] { "cake_slice", "happy_muffin" }) {
+            Player player = new Player(level);
+            ItemStack soaked = PotionUtils.m_43552_(new ItemStack(ForgeRegistries.ITEMS.getValue(ModInfo.r(id))),
+                    List.of(new MobEffectInstance(MobEffects.f_19600_, 600)));
+            player.m_36324_().m_38705_(0);
+            player.m_21008_(InteractionHand.MAIN_HAND, soaked);
+            player.useItem(InteractionHand.MAIN_HAND);
+            assertTrue(player.m_21023_(MobEffects.f_19600_), id);
+        }
+    }
 
     @Test
     void theGoldenPieLeavesThePlayerWellStuffedForADay() {
