@@ -90,8 +90,8 @@ class SandwichesTest {
         ItemStack bread = stack("portion_bread"), cheese = stack("cheese_ball"), onions = new ItemStack(VfpObj.Sauteed_Alliums_Mushrooms_obj);
         ItemStack decker = GameFixture.host.craft(player, GameFixture.grid(2, bread.m_41777_(), cheese.m_41777_(), new ItemStack(Items.f_42580_), onions.m_41777_()));
         assertSame(stack("decker_cheese_steak").m_41720_(), decker.m_41720_());
-        int sum = points(bread) + DeckerSandwich.getIngredientFoodTotal(cheese.m_41720_(), cheese) + points(onions);
-        assertEquals(Math.max(sum, LikeFood.decker.healAmount()) + 4, points(decker), "its ingredients and the file's food bonus");
+        int sum = points(bread) + DeckerSandwich.getIngredientFoodTotal(cheese.m_41720_(), cheese) + 8 + points(onions);
+        assertEquals(Math.max(sum, LikeFood.decker.healAmount()) + 4, points(decker), "its ingredients (cooked beef's 8 among them) and the file's food bonus");
     }
 
     @Test

@@ -2,8 +2,8 @@
 package net.minecraft.world.food;
 
 public final class Foods {
-    /** POTATO */
-    public static final FoodProperties f_38811_ = new FoodProperties.Builder().m_38760_(1).m_38758_(0.3f).m_38767_();
+    /** BAKED_POTATO */
+    public static final FoodProperties f_38811_ = new FoodProperties.Builder().m_38760_(5).m_38758_(0.6f).m_38767_();
 
     private Foods() { }
 }

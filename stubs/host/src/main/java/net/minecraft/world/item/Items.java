@@ -1,6 +1,8 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod names, registered under the minecraft namespace.
+// Stand-in for Minecraft's Items: the vanilla items the mod names, registered under the minecraft namespace, the foods with the game's food values.
 package net.minecraft.world.item;
 
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.food.Foods;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Items {
@@ -28,13 +30,13 @@ public final class Items {
     public static final Item f_42000_ = register("torch");
     public static final Item f_42053_ = register("soul_torch");
     /** MELON_SLICE */
-    public static final Item f_42028_ = register("melon_slice");
+    public static final Item f_42028_ = food("melon_slice", 2, 0.3f);
     /** STICK */
     public static final Item f_42398_ = register("stick");
     /** BOWL */
     public static final Item f_42399_ = register("bowl");
     /** MUSHROOM_STEW */
-    public static final Item f_42400_ = register("mushroom_stew");
+    public static final Item f_42400_ = food("mushroom_stew", 6, 0.6f);
     /** FEATHER */
     public static final Item f_42402_ = register("feather");
     /** GUNPOWDER */
@@ -42,9 +44,9 @@ public final class Items {
     /** WHEAT */
     public static final Item f_42405_ = register("wheat");
     /** BREAD */
-    public static final Item f_42406_ = register("bread");
+    public static final Item f_42406_ = food("bread", 5, 0.6f);
     /** APPLE */
-    public static final Item f_42410_ = register("apple");
+    public static final Item f_42410_ = food("apple", 4, 0.3f);
     /** ARROW */
     public static final Item f_42412_ = register("arrow");
     /** COAL */
@@ -52,7 +54,7 @@ public final class Items {
     /** DIAMOND */
     public static final Item f_42415_ = register("diamond");
     /** GOLDEN_APPLE */
-    public static final Item f_42436_ = register("golden_apple");
+    public static final Item f_42436_ = food("golden_apple", new FoodProperties.Builder().m_38760_(4).m_38758_(1.2f).m_38765_());
     /** BUCKET, WATER_BUCKET */
     public static final Item f_42446_ = register("bucket");
     public static final Item f_42447_ = register("water_bucket", new BucketItem(net.minecraft.world.level.material.Fluids.f_76193_, new Item.Properties().m_41495_(f_42446_).m_41487_(1)));
@@ -63,9 +65,9 @@ public final class Items {
     /** FLINT */
     public static final Item f_42484_ = register("flint");
     /** PORKCHOP */
-    public static final Item f_42485_ = register("porkchop");
+    public static final Item f_42485_ = food("porkchop", new FoodProperties.Builder().m_38760_(3).m_38758_(0.3f).m_38757_());
     /** COOKED_PORKCHOP */
-    public static final Item f_42486_ = register("cooked_porkchop");
+    public static final Item f_42486_ = food("cooked_porkchop", new FoodProperties.Builder().m_38760_(8).m_38758_(0.8f).m_38757_());
     /** BONE */
     public static final Item f_42500_ = register("bone");
     /** SUGAR */
@@ -75,31 +77,31 @@ public final class Items {
     /** EGG */
     public static final Item f_42521_ = register("egg");
     /** COD */
-    public static final Item f_42526_ = register("cod");
+    public static final Item f_42526_ = food("cod", 2, 0.1f);
     /** SALMON */
-    public static final Item f_42527_ = register("salmon");
+    public static final Item f_42527_ = food("salmon", 2, 0.1f);
     /** PUFFERFISH */
-    public static final Item f_42529_ = register("pufferfish");
+    public static final Item f_42529_ = food("pufferfish", 1, 0.1f);
     /** COOKED_COD */
-    public static final Item f_42530_ = register("cooked_cod");
+    public static final Item f_42530_ = food("cooked_cod", 5, 0.6f);
     /** COOKED_SALMON */
-    public static final Item f_42531_ = register("cooked_salmon");
+    public static final Item f_42531_ = food("cooked_salmon", 6, 0.8f);
     /** INK_SAC */
     public static final Item f_42532_ = register("ink_sac");
     /** COCOA_BEANS */
     public static final Item f_42533_ = register("cocoa_beans");
     /** COOKIE */
-    public static final Item f_42572_ = register("cookie");
+    public static final Item f_42572_ = food("cookie", 2, 0.1f);
     /** BEEF */
-    public static final Item f_42579_ = register("beef");
+    public static final Item f_42579_ = food("beef", new FoodProperties.Builder().m_38760_(3).m_38758_(0.3f).m_38757_());
     /** COOKED_BEEF */
-    public static final Item f_42580_ = register("cooked_beef");
+    public static final Item f_42580_ = food("cooked_beef", new FoodProperties.Builder().m_38760_(8).m_38758_(0.8f).m_38757_());
     /** CHICKEN */
-    public static final Item f_42581_ = register("chicken");
+    public static final Item f_42581_ = food("chicken", new FoodProperties.Builder().m_38760_(2).m_38758_(0.3f).m_38757_());
     /** COOKED_CHICKEN */
-    public static final Item f_42582_ = register("cooked_chicken");
+    public static final Item f_42582_ = food("cooked_chicken", new FoodProperties.Builder().m_38760_(6).m_38758_(0.6f).m_38757_());
     /** ROTTEN_FLESH */
-    public static final Item f_42583_ = register("rotten_flesh");
+    public static final Item f_42583_ = food("rotten_flesh", new FoodProperties.Builder().m_38760_(4).m_38758_(0.1f).m_38757_());
     /** ENDER_PEARL */
     public static final Item f_42584_ = register("ender_pearl");
     /** BLAZE_ROD */
@@ -113,7 +115,7 @@ public final class Items {
     /** GLASS_BOTTLE */
     public static final Item f_42590_ = register("glass_bottle");
     /** SPIDER_EYE */
-    public static final Item f_42591_ = register("spider_eye");
+    public static final Item f_42591_ = food("spider_eye", 2, 0.8f);
     /** FERMENTED_SPIDER_EYE */
     public static final Item f_42592_ = register("fermented_spider_eye");
     /** BLAZE_POWDER */
@@ -121,47 +123,47 @@ public final class Items {
     /** EMERALD */
     public static final Item f_42616_ = register("emerald");
     /** CARROT */
-    public static final Item f_42619_ = register("carrot");
+    public static final Item f_42619_ = food("carrot", 3, 0.6f);
     /** POTATO */
-    public static final Item f_42620_ = register("potato");
+    public static final Item f_42620_ = food("potato", 1, 0.3f);
     /** RABBIT_HIDE */
     public static final Item f_42649_ = register("rabbit_hide");
     /** NAME_TAG */
     public static final Item f_42656_ = register("name_tag");
     /** MUTTON */
-    public static final Item f_42658_ = register("mutton");
+    public static final Item f_42658_ = food("mutton", new FoodProperties.Builder().m_38760_(2).m_38758_(0.3f).m_38757_());
     /** COOKED_MUTTON */
-    public static final Item f_42659_ = register("cooked_mutton");
+    public static final Item f_42659_ = food("cooked_mutton", new FoodProperties.Builder().m_38760_(6).m_38758_(0.8f).m_38757_());
     /** BAKED_POTATO */
-    public static final Item f_42674_ = register("baked_potato");
+    public static final Item f_42674_ = register("baked_potato", new Item(new Item.Properties().m_41489_(Foods.f_38811_)));
     /** POISONOUS_POTATO */
-    public static final Item f_42675_ = register("poisonous_potato");
+    public static final Item f_42675_ = food("poisonous_potato", 2, 0.3f);
     /** GOLDEN_CARROT */
-    public static final Item f_42677_ = register("golden_carrot");
+    public static final Item f_42677_ = food("golden_carrot", 6, 1.2f);
     /** PUMPKIN_PIE */
-    public static final Item f_42687_ = register("pumpkin_pie");
+    public static final Item f_42687_ = food("pumpkin_pie", 8, 0.3f);
     /** RABBIT */
-    public static final Item f_42697_ = register("rabbit");
+    public static final Item f_42697_ = food("rabbit", new FoodProperties.Builder().m_38760_(3).m_38758_(0.3f).m_38757_());
     /** COOKED_RABBIT */
-    public static final Item f_42698_ = register("cooked_rabbit");
+    public static final Item f_42698_ = food("cooked_rabbit", new FoodProperties.Builder().m_38760_(5).m_38758_(0.6f).m_38757_());
     /** RABBIT_STEW */
-    public static final Item f_42699_ = register("rabbit_stew");
+    public static final Item f_42699_ = food("rabbit_stew", 10, 0.6f);
     /** PHANTOM_MEMBRANE */
     public static final Item f_42714_ = register("phantom_membrane");
     /** CHORUS_FRUIT */
-    public static final Item f_42730_ = register("chorus_fruit");
+    public static final Item f_42730_ = food("chorus_fruit", new FoodProperties.Builder().m_38760_(4).m_38758_(0.3f).m_38765_());
     /** BEETROOT */
-    public static final Item f_42732_ = register("beetroot");
+    public static final Item f_42732_ = food("beetroot", 1, 0.6f);
     /** BEETROOT_SOUP */
-    public static final Item f_42734_ = register("beetroot_soup");
+    public static final Item f_42734_ = food("beetroot_soup", 6, 0.6f);
     /** TIPPED_ARROW */
     public static final Item f_42738_ = register("tipped_arrow");
     /** SHULKER_SHELL */
     public static final Item f_42748_ = register("shulker_shell");
     /** SWEET_BERRIES */
-    public static final Item f_42780_ = register("sweet_berries");
+    public static final Item f_42780_ = food("sweet_berries", 2, 0.1f);
     /** HONEY_BOTTLE */
-    public static final Item f_42787_ = register("honey_bottle");
+    public static final Item f_42787_ = food("honey_bottle", 6, 0.1f);
     /** REDSTONE, GLOWSTONE_DUST, EXPERIENCE_BOTTLE */
     public static final Item f_42451_ = register("redstone");
     public static final Item f_42525_ = register("glowstone_dust");
@@ -180,7 +182,16 @@ public final class Items {
     public static final Item f_42695_ = register("prismarine_shard");
     public static final Item f_42696_ = register("prismarine_crystals");
     /** TROPICAL_FISH */
-    public static final Item f_42528_ = register("tropical_fish");
+    public static final Item f_42528_ = food("tropical_fish", 1, 0.1f);
+
+    /** An item eaten as the game's food of that nutrition and saturation modifier (Foods). */
+    private static Item food(String id, int nutrition, float saturation) {
+        return food(id, new FoodProperties.Builder().m_38760_(nutrition).m_38758_(saturation));
+    }
+
+    private static Item food(String id, FoodProperties.Builder food) {
+        return register(id, new Item(new Item.Properties().m_41489_(food.m_38767_())));
+    }
 
     private static Item register(String id) { return register(id, new Item(new Item.Properties())); }
 
