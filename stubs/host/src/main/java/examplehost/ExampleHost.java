@@ -47,6 +47,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.crafting.Recipe;
@@ -468,9 +469,14 @@ public final class ExampleHost {
     }
 
     /** The tooltip of a stack, as a player's screen asks for it. */
-    public List<String> tooltip(ItemStack stack) {
+    public List<String> tooltip(ItemStack stack) { return tooltip(stack, false); }
+
+    /** The tooltip, advanced (F3+H) where asked: the item's hover text, then what the listeners add. */
+    public List<String> tooltip(ItemStack stack, boolean advanced) {
         List<Component> lines = new ArrayList<>();
-        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, dist.isClient() ? Minecraft.m_91087_().f_91074_ : null, lines));
+        Player player = dist.isClient() ? Minecraft.m_91087_().f_91074_ : null;
+        stack.m_41720_().m_7373_(stack, player == null ? null : player.m_183503_(), lines, advanced ? TooltipFlag.Default.ADVANCED : TooltipFlag.Default.NORMAL);
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, player, lines));
         return lines.stream().map(Component::getString).toList();
     }
 

@@ -1,21 +1,16 @@
 package org.oblevik.mcmods.vfp.sandwiches;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.stream.Collectors;
-
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -63,11 +58,10 @@ class SandwichesTest {
         assertEquals(total, points(decker), "the food points of its ingredients");
         assertSame(VfpObj.Sandwich_Press_Plate_obj, grid.m_8020_(1).m_41720_(), "the press plate stays");
 
-        List<Component> tips = new ArrayList<>();
-        decker.m_41720_().m_7373_(decker, level, tips, TooltipFlag.Default.ADVANCED);
-        String text = tips.stream().map(Component::getString).collect(Collectors.joining("\n"));
+        String text = String.join("\n", GameFixture.host.tooltip(decker, true));
         assertTrue(text.contains(" + " + stack("bear_cooked").m_41786_().getString()), text);
         assertTrue(text.contains(" + " + stack("ravager_meat").m_41786_().getString()), text);
+        assertFalse(String.join("\n", GameFixture.host.tooltip(decker)).contains(" + "), "the ingredients are in the advanced tooltip only");
 
         player.m_36324_().m_38705_(0);
         player.m_21008_(InteractionHand.MAIN_HAND, decker);
