@@ -15,6 +15,8 @@ public final class BiomeDictionary {
     static {
         TYPES.put(Biomes.f_48202_, Set.of(Type.PLAINS, Type.OVERWORLD));
         TYPES.put(Biomes.f_48207_, Set.of(Type.WET, Type.SWAMP, Type.OVERWORLD));
+        TYPES.put(Biomes.OCEAN, Set.of(Type.OCEAN, Type.OVERWORLD));
+        TYPES.put(Biomes.BEACH, Set.of(Type.BEACH, Type.OVERWORLD));
     }
 
     public static boolean hasType(ResourceKey<Biome> biome, Type type) { return getTypes(biome).contains(type); }

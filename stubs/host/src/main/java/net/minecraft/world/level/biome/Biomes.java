@@ -17,6 +17,8 @@ public final class Biomes {
     public static final ResourceKey<Biome> OLD_GROWTH_PINE_TAIGA = key("old_growth_pine_taiga");
     public static final ResourceKey<Biome> OLD_GROWTH_SPRUCE_TAIGA = key("old_growth_spruce_taiga");
     public static final ResourceKey<Biome> SNOWY_TAIGA = key("snowy_taiga");
+    public static final ResourceKey<Biome> OCEAN = key("ocean");
+    public static final ResourceKey<Biome> BEACH = key("beach");
 
     private static ResourceKey<Biome> key(String id) {
         return ResourceKey.of(new ResourceLocation("worldgen/biome"), new ResourceLocation(id));

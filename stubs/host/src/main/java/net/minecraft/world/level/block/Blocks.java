@@ -22,30 +22,30 @@ public final class Blocks {
     /** WATER */
     public static final Block f_49990_ = register("water", new LiquidBlock(Fluids.f_76193_, Fluids.f_76192_, new BlockBehaviour.Properties().m_60910_()));
     /** CACTUS, PUMPKIN, NETHERRACK, MELON */
-    public static final Block f_50128_ = register("cactus", new Block(new BlockBehaviour.Properties()));
+    public static final Block f_50128_ = register("cactus", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76277_)));
     public static final Block f_50133_ = register("pumpkin", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76285_).m_60978_(1.0f)));
     public static final Block f_50134_ = register("netherrack", new Block(new BlockBehaviour.Properties()));
-    public static final Block f_50186_ = register("melon", new Block(new BlockBehaviour.Properties()));
+    public static final Block f_50186_ = register("melon", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76285_)));
     /** NETHER_WART */
-    public static final Block f_50200_ = register("nether_wart", new NetherWartBlock(new BlockBehaviour.Properties().m_60910_()));
+    public static final Block f_50200_ = register("nether_wart", new NetherWartBlock(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_()));
     /** SPORE_BLOSSOM */
-    public static final Block f_152540_ = register("spore_blossom", new Block(new BlockBehaviour.Properties().m_60910_()));
+    public static final Block f_152540_ = register("spore_blossom", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_()));
 
     /** GRAVEL */
     public static final Block f_49994_ = registerWithItem("gravel", new Block(new BlockBehaviour.Properties()));
     /** OAK_LEAVES, SPRUCE_LEAVES, JUNGLE_LEAVES, DARK_OAK_LEAVES */
-    public static final Block f_50050_ = registerWithItem("oak_leaves", new LeavesBlock(new BlockBehaviour.Properties()));
-    public static final Block f_50051_ = registerWithItem("spruce_leaves", new LeavesBlock(new BlockBehaviour.Properties()));
-    public static final Block f_50053_ = registerWithItem("jungle_leaves", new LeavesBlock(new BlockBehaviour.Properties()));
-    public static final Block f_50055_ = registerWithItem("dark_oak_leaves", new LeavesBlock(new BlockBehaviour.Properties()));
+    public static final Block f_50050_ = registerWithItem("oak_leaves", new LeavesBlock(BlockBehaviour.Properties.m_60939_(Material.f_76274_)));
+    public static final Block f_50051_ = registerWithItem("spruce_leaves", new LeavesBlock(BlockBehaviour.Properties.m_60939_(Material.f_76274_)));
+    public static final Block f_50053_ = registerWithItem("jungle_leaves", new LeavesBlock(BlockBehaviour.Properties.m_60939_(Material.f_76274_)));
+    public static final Block f_50055_ = registerWithItem("dark_oak_leaves", new LeavesBlock(BlockBehaviour.Properties.m_60939_(Material.f_76274_)));
     /** BROWN_MUSHROOM, RED_MUSHROOM: their items are in Items */
-    public static final Block f_50072_ = register("brown_mushroom", new Block(new BlockBehaviour.Properties().m_60910_()));
-    public static final Block f_50073_ = register("red_mushroom", new Block(new BlockBehaviour.Properties().m_60910_()));
+    public static final Block f_50072_ = register("brown_mushroom", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_()));
+    public static final Block f_50073_ = register("red_mushroom", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_()));
     /** BROWN_MUSHROOM_BLOCK, RED_MUSHROOM_BLOCK */
     public static final Block f_50180_ = registerWithItem("brown_mushroom_block", new Block(new BlockBehaviour.Properties()));
     public static final Block f_50181_ = registerWithItem("red_mushroom_block", new Block(new BlockBehaviour.Properties()));
     /** BAMBOO: its item is in Items */
-    public static final Block f_50570_ = register("bamboo", new Block(new BlockBehaviour.Properties()));
+    public static final Block f_50570_ = register("bamboo", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76271_)));
     /** SLIME_BLOCK (?) */
     public static final Block f_50374_ = registerWithItem("slime_block", new Block(new BlockBehaviour.Properties()));
     /** The wool of each colour: WHITE_WOOL ... BLACK_WOOL */
@@ -55,7 +55,10 @@ public final class Blocks {
             f_50105_ = wool("blue"), f_50106_ = wool("brown"), f_50107_ = wool("green"), f_50108_ = wool("red"),
             f_50109_ = wool("black");
 
-    private static Block wool(String color) { return registerWithItem(color + "_wool", new Block(new BlockBehaviour.Properties())); }
+    /** COBWEB: the code knows it by its id only */
+    static { register("cobweb", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76311_).m_60910_().m_60978_(4.0f))); }
+
+    private static Block wool(String color) { return registerWithItem(color + "_wool", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76272_))); }
 
     /** A block with its block item, under the same id. */
     private static Block registerWithItem(String id, Block block) {
