@@ -13,6 +13,7 @@ import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Material;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.crafting.CraftingHelper;
@@ -348,7 +349,7 @@ public final class VfpBuilder {
      * given.
      */
     public static Block newStorageBlock(VfpProfile oid, Item constituent) {
-        return new VfpPantryBlock(oid, new BlockBehaviour.Properties(), new ItemStackDef(constituent)).autoregister();
+        return new VfpPantryBlock(oid, BlockBehaviour.Properties.m_60939_(Material.f_76278_), new ItemStackDef(constituent)).autoregister();
     }
 
     public static Block newStorageBlock(VfpProfile oid, Block template, Item constituent) {
