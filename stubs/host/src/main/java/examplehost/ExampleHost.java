@@ -274,6 +274,7 @@ public final class ExampleHost {
         bindTags("blocks", ForgeRegistries.BLOCKS);
         bindTags("entity_types", ForgeRegistries.ENTITIES);
         bindTags("fluids", ForgeRegistries.FLUIDS);
+        bindTags("mob_effect", ForgeRegistries.MOB_EFFECTS);
         MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
         recipes.clear();
         // the game's own recipe serializers are there from its bootstrap

@@ -24,17 +24,13 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.DispenserBlock;
-import net.minecraft.world.level.block.NetherWartBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.ForgeRegistry;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.oblevik.mcmods.lib.RID;
 import org.oblevik.mcmods.lib.api.farm.AmendmentType;
 import org.oblevik.mcmods.lib.api.farm.MixType;
 import org.oblevik.mcmods.lib.api.farm.TendingContext;
@@ -80,17 +76,11 @@ class VfpFertilizerItemTest {
     }
 
     @Test
-    void blocksThatTakeNoBoneMealAreLeftAloneUnlessTaggedAsGrowing() {
+    void blocksThatTakeNoBoneMealAreLeftAlone() {
         ItemStack held = new ItemStack(MEAL, 3);
         assertEquals(InteractionResult.PASS, useOn(level, Blocks.f_50069_, held));
         assertEquals(Blocks.f_50069_.m_49966_(), level.m_8055_(AT));
-        assertEquals(InteractionResult.PASS, useOn(level, Blocks.f_50200_, held), "an untagged nether wart");
         assertEquals(3, held.m_41613_());
-
-        ((ForgeRegistry<Block>) ForgeRegistries.BLOCKS).tags().bind(RID.Tags.OTHER_BONEMEALABLE, List.of(Blocks.f_50200_));
-        assertEquals(InteractionResult.SUCCESS, useOn(level, Blocks.f_50200_, held));
-        assertEquals(3, level.m_8055_(AT).m_61143_(NetherWartBlock.AGE), "a vanilla plant is grown to its full age");
-        assertEquals(2, held.m_41613_());
     }
 
     @Test

@@ -16,6 +16,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.DispenserBlock;
+import net.minecraft.world.level.block.NetherWartBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.api.distmarker.Dist;
 
@@ -26,8 +27,8 @@ import org.oblevik.mcmods.vfp.common.VfpObj;
 import org.oblevik.mcmods.vfp.common.VfpPotions;
 
 /**
- * The misc helper's objects at work: flesh meal on a crop, produce washed at a water source, the
- * kelp shake drunk.
+ * The misc helper's objects at work: flesh meal on a crop and on nether wart, produce washed at a
+ * water source, the kelp shake drunk.
  */
 class MiscTest {
     static final BlockPos AT = new BlockPos(0, 62, 0);
@@ -51,6 +52,15 @@ class MiscTest {
         assertTrue(level.m_8055_(AT).m_61143_(CropBlock.AGE) >= 2);
         assertEquals(1, meal.m_41613_());
         assertNotNull(DispenserBlock.DISPENSER_REGISTRY.get(VfpObj.Flesh_Meal_obj), "a dispenser uses it too");
+    }
+
+    @Test
+    void fleshMealGrowsNetherWartWhichBoneMealDoesNot() {
+        level.m_46597_(AT, Blocks.f_50200_.m_49966_());
+        ItemStack meal = new ItemStack(VfpObj.Flesh_Meal_obj, 2);
+        assertEquals(InteractionResult.SUCCESS, VfpObj.Flesh_Meal_obj.m_6225_(new UseOnContext(level, holding(meal), InteractionHand.MAIN_HAND, meal, AT, Direction.UP)));
+        assertEquals(3, level.m_8055_(AT).m_61143_(NetherWartBlock.AGE), "grown to its full age");
+        assertEquals(1, meal.m_41613_());
     }
 
     @Test

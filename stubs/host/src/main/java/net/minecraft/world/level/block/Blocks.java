@@ -55,8 +55,11 @@ public final class Blocks {
             f_50105_ = wool("blue"), f_50106_ = wool("brown"), f_50107_ = wool("green"), f_50108_ = wool("red"),
             f_50109_ = wool("black");
 
-    /** COBWEB: the code knows it by its id only */
-    static { register("cobweb", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76311_).m_60910_().m_60978_(4.0f))); }
+    /** COBWEB, VINE: the code knows them by their ids only (the vine through the library's tag) */
+    static {
+        register("cobweb", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76311_).m_60910_().m_60978_(4.0f)));
+        registerWithItem("vine", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76302_).m_60910_().m_60978_(0.2f)));
+    }
 
     private static Block wool(String color) { return registerWithItem(color + "_wool", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76272_))); }
 
