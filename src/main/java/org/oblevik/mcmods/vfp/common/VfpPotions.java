@@ -92,7 +92,7 @@ public final class VfpPotions {
         LONG_VIGOR = potion("long_vigor", new MobEffectInstance(MobEffects.f_19598_, 9600));
         STRONG_STIMULANT = potion("strong_stimulant", new MobEffectInstance(MobEffects.f_19596_, 1800, 1));
         SUPER_GOOD_JUJU = potion("super_good_juju", new MobEffectInstance(MobEffects.f_19621_, 3000, 1));
-        BADD_JUJU = potion("badd_juju", new MobEffectInstance(MobEffects.f_19622_, 6000));
+        BADD_JUJU = potion("badd_juju", new MobEffectInstance(MobEffects.f_19590_, 6000));
         VILLAGE_HEXED = potion("village_hexed", new MobEffectInstance(MobEffects.f_19594_, 6000));
         BEAR_SPIRIT = potion("bear_spirit", new MobEffectInstance(MobEffects.f_19600_, 3600));
         SUPER_BEAR_SPIRIT = potion("super_bear_spirit", new MobEffectInstance(MobEffects.f_19600_, 1800, 1));

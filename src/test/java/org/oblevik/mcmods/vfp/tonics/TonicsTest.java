@@ -55,7 +55,7 @@ class TonicsTest {
     @Test
     void twoPotionsAndABottleMakeATonicThatGivesBothEffects() {
         int counted = player.stats.getOrDefault(VfpObj.Simple_Tonic_stat, 0);
-        ItemStack tonic = craft(potion(Potions.f_43579_), new ItemStack(Items.f_42590_), potion(Potions.f_43582_));
+        ItemStack tonic = craft(potion(Potions.f_43590_), new ItemStack(Items.f_42590_), potion(Potions.f_43587_));
         assertEquals(VfpObj.Tonic_Drink_obj, tonic.m_41720_());
         assertEquals(List.of(MobEffects.f_19600_, MobEffects.f_19605_), effects(tonic).stream().map(MobEffectInstance::m_19544_).toList());
         assertEquals(counted + 1, player.stats.get(VfpObj.Simple_Tonic_stat), "crafting counts a simple tonic");
@@ -65,7 +65,7 @@ class TonicsTest {
 
     @Test
     void twoLikePotionsConcentrate() {
-        ItemStack strong = craft(potion(Potions.f_43579_), null, null, new ItemStack(Items.f_42590_), null, null, potion(Potions.f_43579_));
+        ItemStack strong = craft(potion(Potions.f_43590_), null, null, new ItemStack(Items.f_42590_), null, null, potion(Potions.f_43590_));
         assertEquals(Items.f_42589_, strong.m_41720_());
         assertEquals(List.of(new MobEffectInstance(MobEffects.f_19600_, 1800, 1)), effects(strong), "a level up, half as long");
     }
@@ -73,49 +73,49 @@ class TonicsTest {
     @Test
     void aNameTagRelabelsATonicAndStays() {
         ItemStack tag = new ItemStack(Items.f_42656_).m_41714_(new TextComponent("blue|Bobbins"));
-        ItemStack named = craft(TonicDrink.create(potion(Potions.f_43579_), 1), tag);
+        ItemStack named = craft(TonicDrink.create(potion(Potions.f_43590_), 1), tag);
         assertEquals("Bobbins", named.m_41786_().getString());
         assertEquals(0x3C44AA, named.m_41783_().m_128451_("CustomPotionColor"));
-        assertEquals(effects(potion(Potions.f_43579_)), effects(named));
+        assertEquals(effects(potion(Potions.f_43590_)), effects(named));
     }
 
     @Test
     void aTonicTipsEightArrows() {
         ItemStack a = new ItemStack(Items.f_42412_);
-        ItemStack arrows = craft(a.m_41777_(), a.m_41777_(), a.m_41777_(), a.m_41777_(), TonicDrink.create(potion(Potions.f_43582_), 1),
+        ItemStack arrows = craft(a.m_41777_(), a.m_41777_(), a.m_41777_(), a.m_41777_(), TonicDrink.create(potion(Potions.f_43587_), 1),
                 a.m_41777_(), a.m_41777_(), a.m_41777_(), a.m_41777_());
         assertEquals(Items.f_42738_, arrows.m_41720_());
         assertEquals(8, arrows.m_41613_());
-        assertEquals(Potions.f_43582_, PotionUtils.m_43579_(arrows));
+        assertEquals(Potions.f_43587_, PotionUtils.m_43579_(arrows));
     }
 
     @Test
     void aFoodSoakedInAPotionCarriesItsEffectsAndGelatinBecomesABootlegGelo() {
-        ItemStack apple = craft(potion(Potions.f_43579_), null, null, new ItemStack(Items.f_42410_));
+        ItemStack apple = craft(potion(Potions.f_43590_), null, null, new ItemStack(Items.f_42410_));
         assertEquals(Items.f_42410_, apple.m_41720_());
-        assertEquals(effects(potion(Potions.f_43579_)), effects(apple));
+        assertEquals(effects(potion(Potions.f_43590_)), effects(apple));
 
-        ItemStack gelo = craft(potion(Potions.f_43582_), new ItemStack(VfpObj.Gelatin_Ball_obj));
+        ItemStack gelo = craft(potion(Potions.f_43587_), new ItemStack(VfpObj.Gelatin_Ball_obj));
         assertEquals(VfpObj.Bootleg_Gelo_obj, gelo.m_41720_());
         assertTrue(drink(gelo).m_21023_(MobEffects.f_19605_), "eaten, the gelo gives the potion's effect");
     }
 
     @Test
     void rulesOfMoonshine() {
-        assertTrue(craft(potion(Potions.f_43579_), null, null, new ItemStack(Items.f_42590_), null, null, potion(Potions.f_43582_)).m_41619_(),
+        assertTrue(craft(potion(Potions.f_43590_), null, null, new ItemStack(Items.f_42590_), null, null, potion(Potions.f_43587_)).m_41619_(),
                 "unlike potions do not concentrate");
         ItemStack plainTag = new ItemStack(Items.f_42656_);
-        assertTrue(craft(TonicDrink.create(potion(Potions.f_43579_), 1), plainTag).m_41619_(), "an unnamed tag gives no label");
-        ItemStack colorOnly = craft(TonicDrink.create(potion(Potions.f_43579_), 1), plainTag.m_41714_(new TextComponent("red|")));
+        assertTrue(craft(TonicDrink.create(potion(Potions.f_43590_), 1), plainTag).m_41619_(), "an unnamed tag gives no label");
+        ItemStack colorOnly = craft(TonicDrink.create(potion(Potions.f_43590_), 1), plainTag.m_41714_(new TextComponent("red|")));
         assertTrue(!colorOnly.m_41788_() && colorOnly.m_41783_().m_128441_("CustomPotionColor"), "an empty name part changes the colour only");
     }
 
     @Test
     void aFortifiedTonicsEffectsResistMilk() {
-        ItemStack fortified = TonicDrink.create(effects(potion(Potions.f_43579_)), true, null, null);
+        ItemStack fortified = TonicDrink.create(effects(potion(Potions.f_43590_)), true, null, null);
         assertTrue(ItemStacks.hasFlag(fortified, SharedGlue.NBT_TONIC_FORTIFIED, false));
         assertTrue(drink(fortified).m_21124_(MobEffects.f_19600_).getCurativeItems().isEmpty(), "milk does not cure it");
-        assertTrue(!drink(TonicDrink.create(potion(Potions.f_43579_), 1)).m_21124_(MobEffects.f_19600_).getCurativeItems().isEmpty(),
+        assertTrue(!drink(TonicDrink.create(potion(Potions.f_43590_), 1)).m_21124_(MobEffects.f_19600_).getCurativeItems().isEmpty(),
                 "a plain tonic's effect milk cures");
     }
 }

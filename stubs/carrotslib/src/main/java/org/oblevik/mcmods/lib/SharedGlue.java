@@ -119,14 +119,14 @@ public final class SharedGlue {
 
     /** The vanilla effects the mod gives. */
     public static final MobEffect Potion_luck = MobEffects.f_19621_;
-    public static final MobEffect Potion_badLuck = MobEffects.f_19622_;
+    public static final MobEffect Potion_badLuck = MobEffects.f_19590_;
     public static final MobEffect Potion_hunger = MobEffects.f_19612_;
     public static final MobEffect Potion_levitation = MobEffects.f_19620_;
     public static final MobEffect Potion_glowing = MobEffects.f_19619_;
 
     /** The vanilla potions the mod brews from. */
     public static final Potion PotionType_luck = vanillaPotion("luck");
-    public static final Potion PotionType_slow_falling = Potions.f_43581_;
+    public static final Potion PotionType_slow_falling = Potions.f_43596_;
 
     private static Potion vanillaPotion(String id) {
         Objects.requireNonNull(Potions.f_43599_); // the host's vanilla potions are registered together

@@ -14,16 +14,31 @@ public final class MobEffects {
     public static final MobEffect f_19599_ = register("mining_fatigue", MobEffectCategory.HARMFUL, 0x4A4217);
     /** DAMAGE_BOOST (strength) */
     public static final MobEffect f_19600_ = register("strength", MobEffectCategory.BENEFICIAL, 0x932423);
+    /** HEAL (instant health), HARM (instant damage): they work at once */
+    public static final MobEffect f_19601_ = register("instant_health", new MobEffect(MobEffectCategory.BENEFICIAL, 0xF82423) {
+        @Override public boolean m_8093_() { return true; }
+    });
+    public static final MobEffect f_19602_ = register("instant_damage", new MobEffect(MobEffectCategory.HARMFUL, 0x430A09) {
+        @Override public boolean m_8093_() { return true; }
+    });
+    /** JUMP (jump boost) */
+    public static final MobEffect f_19603_ = register("jump_boost", MobEffectCategory.BENEFICIAL, 0x22FF4C);
     /** REGENERATION */
     public static final MobEffect f_19605_ = register("regeneration", MobEffectCategory.BENEFICIAL, 0xCD5CAB);
     /** DAMAGE_RESISTANCE (resistance) */
     public static final MobEffect f_19606_ = register("resistance", MobEffectCategory.BENEFICIAL, 0x99453A);
+    /** FIRE_RESISTANCE */
+    public static final MobEffect f_19607_ = register("fire_resistance", MobEffectCategory.BENEFICIAL, 0xE49A3A);
     /** WATER_BREATHING */
     public static final MobEffect f_19608_ = register("water_breathing", MobEffectCategory.BENEFICIAL, 0x2E5299);
+    /** INVISIBILITY */
+    public static final MobEffect f_19609_ = register("invisibility", MobEffectCategory.BENEFICIAL, 0x7F8392);
     /** BLINDNESS */
     public static final MobEffect f_19610_ = register("blindness", MobEffectCategory.HARMFUL, 0x1F1F23);
     /** NIGHT_VISION */
     public static final MobEffect f_19611_ = register("night_vision", MobEffectCategory.BENEFICIAL, 0x1F1FA1);
+    /** WEAKNESS */
+    public static final MobEffect f_19613_ = register("weakness", MobEffectCategory.HARMFUL, 0x484D48);
     /** ABSORPTION */
     public static final MobEffect f_19617_ = register("absorption", MobEffectCategory.BENEFICIAL, 0x2552A5);
     /** SATURATION */
@@ -41,7 +56,7 @@ public final class MobEffects {
     /** LUCK */
     public static final MobEffect f_19621_ = register("luck", MobEffectCategory.BENEFICIAL, 0x339900);
     /** UNLUCK (bad luck) */
-    public static final MobEffect f_19622_ = register("unluck", MobEffectCategory.HARMFUL, 0xC0A44D);
+    public static final MobEffect f_19590_ = register("unluck", MobEffectCategory.HARMFUL, 0xC0A44D);
     /** HUNGER */
     public static final MobEffect f_19612_ = register("hunger", MobEffectCategory.HARMFUL, 0x587653);
     /** BAD_OMEN */

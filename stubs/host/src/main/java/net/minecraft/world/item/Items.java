@@ -118,6 +118,9 @@ public final class Items {
     public static final Item f_42592_ = register("fermented_spider_eye");
     /** BLAZE_POWDER */
     public static final Item f_42593_ = register("blaze_powder");
+    /** SPLASH_POTION, LINGERING_POTION */
+    public static final Item f_42736_ = register("splash_potion");
+    public static final Item f_42739_ = register("lingering_potion");
     /** EMERALD */
     public static final Item f_42616_ = register("emerald");
     /** CARROT */

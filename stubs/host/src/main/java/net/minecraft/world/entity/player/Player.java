@@ -66,7 +66,7 @@ public class Player extends LivingEntity {
     public float m_36336_() {
         float luck = 0;
         if (m_21124_(MobEffects.f_19621_) != null) luck += m_21124_(MobEffects.f_19621_).m_19564_() + 1;
-        if (m_21124_(MobEffects.f_19622_) != null) luck -= m_21124_(MobEffects.f_19622_).m_19564_() + 1;
+        if (m_21124_(MobEffects.f_19590_) != null) luck -= m_21124_(MobEffects.f_19590_).m_19564_() + 1;
         return luck;
     }
 
