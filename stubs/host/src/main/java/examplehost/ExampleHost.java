@@ -18,7 +18,9 @@ import javax.annotation.Nullable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.toml.TomlParser;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
 import net.minecraft.client.Minecraft;
@@ -113,13 +115,13 @@ import mezz.jei.api.registration.IRecipeRegistration;
  * the game's registries and buses are global, as in the real game.
  */
 public final class ExampleHost {
-    public static final String MOD_CLASS = "org.oblevik.mcmods.vfp.VanillaFoodPantry";
-
     private static ExampleHost started;
 
     public final Dist dist;
     public final Path runDir;
     public final String modId;
+    /** The mod's [[mods]] entry in its mods.toml. */
+    public final Config modEntry;
     public final Object mod;
     public final IEventBus modBus;
     public final MinecraftServer server = new MinecraftServer();
@@ -162,15 +164,24 @@ public final class ExampleHost {
             mc.f_91073_ = new net.minecraft.client.multiplayer.ClientLevel();
             mc.f_91074_ = new Player(mc.f_91073_);
         }
-        // 2. the mod, constructed with its own event bus
+        // 2. the mod that the mods.toml on the class path lists, with its dependencies, constructed with its own event bus
         try {
-            Class<?> modClass = Class.forName(MOD_CLASS);
-            modId = modClass.getAnnotation(Mod.class).value();
-            for (String id : List.of("minecraft", "forge", "carrots", modId)) ModList.get().add(id);
+            java.net.URL toml = ExampleHost.class.getClassLoader().getResource("META-INF/mods.toml");
+            if (toml == null) throw new IllegalStateException("No META-INF/mods.toml on the class path lists a mod to start");
+            Config modsToml = new TomlParser().parse(toml);
+            List<Config> listed = modsToml.getOrElse("mods", List.of());
+            if (listed.isEmpty()) throw new IllegalStateException("The mods.toml at " + toml + " lists no mod");
+            modEntry = listed.get(0);
+            modId = modEntry.get("modId");
+            Class<?> modClass = classesMarked(Path.of(toml.toURI()).getParent().getParent(), Mod.class).stream()
+                    .filter(c -> c.getAnnotation(Mod.class).value().equals(modId)).findFirst()
+                    .orElseThrow(() -> new IllegalStateException("No @Mod class for " + modId + ", which mods.toml lists"));
+            for (Config dependency : modsToml.<List<Config>>getOrElse(List.of("dependencies", modId), List.of())) ModList.get().add(dependency.get("modId"));
+            ModList.get().add(modId);
             ModLoadingContext.get().setActiveModId(modId);
             modBus = FMLJavaModLoadingContext.begin().getModEventBus();
             mod = modClass.getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
+        } catch (IOException | java.net.URISyntaxException | ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot construct the mod", e);
         }
         // 3. the registries, then the config files
@@ -220,17 +231,24 @@ public final class ExampleHost {
         };
         try {
             Path root = Path.of(mod.getClass().getProtectionDomain().getCodeSource().getLocation().toURI());
-            List<Path> files;
-            try (var walk = Files.walk(root)) { files = walk.filter(f -> f.toString().endsWith(".class")).toList(); }
-            for (Path file : files) {
-                if (!new String(Files.readAllBytes(file), java.nio.charset.StandardCharsets.ISO_8859_1).contains("Lmezz/jei/api/JeiPlugin;")) continue;
-                String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
-                Class<?> plugin = Class.forName(name, false, mod.getClass().getClassLoader());
-                if (plugin.isAnnotationPresent(JeiPlugin.class)) ((IModPlugin) plugin.getConstructor().newInstance()).registerRecipes(registration);
-            }
+            for (Class<?> plugin : classesMarked(root, JeiPlugin.class)) ((IModPlugin) plugin.getConstructor().newInstance()).registerRecipes(registration);
         } catch (IOException | java.net.URISyntaxException | ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot run the JEI plugins", e);
         }
+    }
+
+    /** The classes under a class folder marked with an annotation, found in their class files as Forge's scan does, not initialised. */
+    private static List<Class<?>> classesMarked(Path root, Class<? extends java.lang.annotation.Annotation> annotation) throws IOException, ClassNotFoundException {
+        List<Path> files;
+        try (var walk = Files.walk(root)) { files = walk.filter(f -> f.toString().endsWith(".class")).toList(); }
+        List<Class<?>> marked = new ArrayList<>();
+        for (Path file : files) {
+            if (!new String(Files.readAllBytes(file), java.nio.charset.StandardCharsets.ISO_8859_1).contains("L" + annotation.getName().replace('.', '/') + ";")) continue;
+            String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
+            Class<?> found = Class.forName(name, false, ExampleHost.class.getClassLoader());
+            if (found.isAnnotationPresent(annotation)) marked.add(found);
+        }
+        return marked;
     }
 
     /** The vanilla content, registered as the game's bootstrap does before any mod. */

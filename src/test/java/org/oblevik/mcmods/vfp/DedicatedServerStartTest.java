@@ -1,5 +1,6 @@
 package org.oblevik.mcmods.vfp;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -7,6 +8,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 
@@ -32,6 +34,15 @@ class DedicatedServerStartTest {
         }
         assertTrue(VfpConfig.getInstance().isFullyStarted());
         assertTrue(Files.exists(GameFixture.configFile()), "the config file is written with its defaults");
+    }
+
+    @Test
+    void modIsFoundThroughItsModsToml() {
+        assertTrue(GameFixture.host.mod instanceof VanillaFoodPantry);
+        assertEquals(ModInfo.MOD_ID, GameFixture.host.modId);
+        assertEquals(ModInfo.MOD_VERSION, GameFixture.host.modEntry.get("version"));
+        assertEquals(ModInfo.MOD_NAME, GameFixture.host.modEntry.get("displayName"));
+        for (String dependency : new String[] { "forge", "minecraft", "carrots" }) assertTrue(ModList.get().isLoaded(dependency), dependency);
     }
 
     @Test
