@@ -67,7 +67,9 @@ import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.entries.AlternativesEntry;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
+import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.phys.Vec3;
@@ -377,7 +379,7 @@ public final class ExampleHost {
         return members;
     }
 
-    /** A loot table of item entries; other entry types are left out. */
+    /** A loot table of item and alternatives entries, with their conditions and the pools'; other entry types are left out. */
     private static LootTable lootTable(JsonObject json) {
         LootTable table = new LootTable();
         int index = 0;
@@ -385,19 +387,40 @@ public final class ExampleHost {
             JsonObject pool = p.getAsJsonObject();
             String name = pool.has("name") ? pool.get("name").getAsString() : index == 0 ? "main" : "pool" + index;
             LootPool lp = new LootPool(name, pool.has("rolls") ? pool.get("rolls").getAsInt() : 1);
+            if (pool.has("conditions")) pool.getAsJsonArray("conditions").forEach(c -> lp.conditions.add(LootItemCondition.read(c)));
             for (JsonElement e : pool.getAsJsonArray("entries")) {
-                JsonObject entry = e.getAsJsonObject();
-                if (!"minecraft:item".equals(entry.get("type").getAsString())) continue;
-                Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString()));
-                if (item == null) continue;
-                int[] count = setCount(entry);
-                lp.entries.add(new LootItem(item, entry.has("weight") ? entry.get("weight").getAsInt() : 1,
-                        entry.has("quality") ? entry.get("quality").getAsInt() : 0, count[0], count[1]));
+                LootPoolEntryContainer entry = lootEntry(e.getAsJsonObject());
+                if (entry != null) lp.entries.add(entry);
             }
             table.addPool(lp);
             index++;
         }
         return table;
+    }
+
+    /** A loot entry: an item (null where the item is unknown), or alternatives of such entries; null for other types. */
+    @Nullable
+    private static LootPoolEntryContainer lootEntry(JsonObject entry) {
+        LootPoolEntryContainer read;
+        String type = entry.get("type").getAsString();
+        if ("minecraft:alternatives".equals(type)) {
+            AlternativesEntry alternatives = new AlternativesEntry();
+            for (JsonElement child : entry.getAsJsonArray("children")) {
+                LootPoolEntryContainer c = lootEntry(child.getAsJsonObject());
+                if (c != null) alternatives.children.add(c);
+            }
+            read = alternatives;
+        } else if ("minecraft:item".equals(type)) {
+            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString()));
+            if (item == null) return null;
+            int[] count = setCount(entry);
+            read = new LootItem(item, entry.has("weight") ? entry.get("weight").getAsInt() : 1,
+                    entry.has("quality") ? entry.get("quality").getAsInt() : 0, count[0], count[1]);
+        } else {
+            return null;
+        }
+        if (entry.has("conditions")) entry.getAsJsonArray("conditions").forEach(c -> read.conditions.add(LootItemCondition.read(c)));
+        return read;
     }
 
     /**
@@ -443,8 +466,8 @@ public final class ExampleHost {
 
     /**
      * A player breaks a block with a tool, as the game does: the block's loot table (a block with
-     * none drops its own item, where it has one) is rolled with what a harvest knows, the global
-     * loot modifiers change the drops, and the block is gone. The drops are handed back.
+     * none drops nothing of its own) is rolled with what a harvest knows, the global loot modifiers
+     * change the drops, and the block is gone. The drops are handed back.
      */
     public List<ItemStack> harvest(ServerLevel level, BlockPos pos, @Nullable Player player, ItemStack tool) {
         BlockState state = level.m_8055_(pos);
@@ -454,9 +477,6 @@ public final class ExampleHost {
         if (table == null) {
             table = new LootTable();
             table.setLootTableId(tableId);
-            LootPool own = new LootPool("main", 1);
-            if (state.m_60734_().m_5456_() != Items.f_41852_) own.entries.add(new LootItem(state.m_60734_().m_5456_(), 1, 0, 1, 1));
-            table.addPool(own);
         }
         LootContext context = new LootContext.Builder(level)
                 .m_78972_(LootContextParams.f_81461_, state)

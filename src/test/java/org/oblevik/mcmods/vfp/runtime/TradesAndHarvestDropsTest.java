@@ -68,11 +68,24 @@ class TradesAndHarvestDropsTest {
         fortune.m_41663_(Enchantments.f_44987_, 3);
         List<ItemStack> drops = harvest(Blocks.f_50181_, fortune);
         assertEquals(3, count(drops, Blocks.f_50073_), drops.toString());
-        assertEquals(1, count(drops, Blocks.f_50181_), "the block's own drop stays");
+        assertEquals(0, count(drops, Blocks.f_50181_), "the block itself drops only to silk touch");
         assertEquals(3, count(harvest(Blocks.f_50180_, fortune), Blocks.f_50072_), "brown for brown");
 
         ItemStack silk = new ItemStack(Items.f_42398_);
         silk.m_41663_(Enchantments.f_44985_, 1);
         assertEquals(0, count(harvest(Blocks.f_50181_, silk), Blocks.f_50073_), "a silk touch harvest is left as it is");
+    }
+
+    @Test
+    void aPantryBlockDropsItselfAndAnOreItsCrystalUnlessMinedWithSilkTouch() {
+        ItemStack pickaxe = new ItemStack(Items.f_42398_);
+        assertEquals(1, count(harvest(VfpObj.Flour_Pantry_Block_obj, pickaxe), VfpObj.Flour_Pantry_Block_obj));
+        List<ItemStack> drops = harvest(VfpObj.Nether_RockSalt_OreBlock_obj, pickaxe);
+        assertEquals(1, drops.size(), drops.toString());
+        assertTrue(drops.get(0).m_150930_(VfpObj.RockSalt_Crystals_obj), drops.toString());
+
+        ItemStack silk = new ItemStack(Items.f_42398_);
+        silk.m_41663_(Enchantments.f_44985_, 1);
+        assertEquals(1, count(harvest(VfpObj.Nether_RockSalt_OreBlock_obj, silk), VfpObj.Nether_RockSalt_OreBlock_obj));
     }
 }

@@ -5,11 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public class LootPool {
     private final String name;
     private final int rolls;
     public final List<LootPoolEntryContainer> entries = new ArrayList<>();
+    /** The pool is rolled only where all of these hold. */
+    public final List<LootItemCondition> conditions = new ArrayList<>();
 
     public LootPool(String name, int rolls) {
         this.name = name;

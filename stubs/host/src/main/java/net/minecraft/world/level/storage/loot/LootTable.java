@@ -7,6 +7,7 @@ import java.util.Random;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.entries.AlternativesEntry;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraftforge.common.ForgeHooks;
@@ -34,21 +35,27 @@ public class LootTable {
     public List<LootPool> getPools() { return pools; }
 
     /**
-     * getRandomItems: each pool is rolled its number of times; a roll picks one of its item
-     * entries by weight (quality adds the context's luck times itself) and gives a stack of
+     * getRandomItems: each pool whose conditions hold is rolled its number of times; a roll picks
+     * one of its item entries whose conditions hold (an alternatives entry stands for its first
+     * such child) by weight (quality adds the context's luck times itself) and gives a stack of
      * min..max of it; then Forge's global loot modifiers change the drops.
      */
     public List<ItemStack> m_79129_(LootContext context) {
         List<ItemStack> drops = new ArrayList<>();
         Random random = context.m_78933_();
         for (LootPool pool : pools) {
+            if (!pool.conditions.stream().allMatch(c -> c.test(context))) continue;
+            List<LootItem> items = new ArrayList<>();
+            for (LootPoolEntryContainer e : pool.entries) {
+                LootItem chosen = chosen(e, context);
+                if (chosen != null) items.add(chosen);
+            }
             for (int roll = 0; roll < pool.getRolls(); roll++) {
                 int total = 0;
-                for (LootPoolEntryContainer e : pool.entries) if (e instanceof LootItem li) total += weight(li, context);
+                for (LootItem li : items) total += weight(li, context);
                 if (total <= 0) continue;
                 int pick = random.nextInt(total);
-                for (LootPoolEntryContainer e : pool.entries) {
-                    if (!(e instanceof LootItem li)) continue;
+                for (LootItem li : items) {
                     pick -= weight(li, context);
                     if (pick < 0) {
                         int count = li.min + (li.max > li.min ? random.nextInt(li.max - li.min + 1) : 0);
@@ -59,6 +66,20 @@ public class LootTable {
             }
         }
         return ForgeHooks.modifyLoot(lootTableId, drops, context);
+    }
+
+    /** The item an entry gives where its conditions hold: itself, or an alternatives entry's first child that does; else null. */
+    @Nullable
+    private static LootItem chosen(LootPoolEntryContainer entry, LootContext context) {
+        if (!entry.conditions.stream().allMatch(c -> c.test(context))) return null;
+        if (entry instanceof LootItem li) return li;
+        if (entry instanceof AlternativesEntry alternatives) {
+            for (LootPoolEntryContainer child : alternatives.children) {
+                LootItem chosen = chosen(child, context);
+                if (chosen != null) return chosen;
+            }
+        }
+        return null;
     }
 
     private static int weight(LootItem entry, LootContext context) {

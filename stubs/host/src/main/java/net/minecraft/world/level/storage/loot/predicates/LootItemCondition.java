@@ -3,11 +3,16 @@ package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.function.Predicate;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public interface LootItemCondition extends Predicate<LootContext> {
     /** The condition's JSON. */
@@ -15,11 +20,25 @@ public interface LootItemCondition extends Predicate<LootContext> {
 
     /**
      * A condition from its JSON. The stand-in knows minecraft:survives_explosion (the loot is not
-     * of an explosion); any other type is refused.
+     * of an explosion) and minecraft:match_tool with a predicate of enchantments (the tool has each,
+     * at a level within its "levels"); any other type is refused.
      */
     static LootItemCondition read(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         String type = json.get("condition").getAsString();
+        if ("minecraft:match_tool".equals(type)) {
+            JsonArray enchantments = json.getAsJsonObject("predicate").getAsJsonArray("enchantments");
+            return of(json, lc -> {
+                ItemStack tool = lc.m_78953_(LootContextParams.f_81463_);
+                for (JsonElement e : enchantments) {
+                    JsonObject wanted = e.getAsJsonObject();
+                    JsonObject levels = wanted.has("levels") ? wanted.getAsJsonObject("levels") : new JsonObject();
+                    int level = tool == null ? 0 : EnchantmentHelper.m_44843_(ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(wanted.get("enchantment").getAsString())), tool);
+                    if (level < (levels.has("min") ? levels.get("min").getAsInt() : 1) || levels.has("max") && level > levels.get("max").getAsInt()) return false;
+                }
+                return true;
+            });
+        }
         if (!"minecraft:survives_explosion".equals(type)) throw new IllegalArgumentException("Unknown loot condition " + type);
         return of(json, lc -> !lc.m_78936_(LootContextParams.f_81464_));
     }
