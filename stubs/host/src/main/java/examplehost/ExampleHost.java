@@ -566,8 +566,8 @@ public final class ExampleHost {
                 .append(" wandering trader listings\n");
         if (dist.isClient()) {
             out.append("JEI info pages: ").append(jeiInfoPages.size()).append('\n');
-            jeiInfoPages.forEach(p -> out.append("  ").append(p.text().stream().map(Component::getString).toList())
-                    .append(": ").append(p.ingredients().size()).append(" ingredients\n"));
+            jeiInfoPages.forEach(p -> out.append("  ").append(p.text().isEmpty() ? "" : p.text().get(0).getString().lines().findFirst().orElse(""))
+                    .append(" (").append(p.ingredients().size()).append(" ingredients)\n"));
         }
         return out.toString();
     }

@@ -78,9 +78,9 @@ class TradesAndHarvestDropsTest {
 
     @Test
     void aPantryBlockDropsItselfAndAnOreItsCrystalUnlessMinedWithSilkTouch() {
-        ItemStack pickaxe = new ItemStack(Items.f_42398_);
-        assertEquals(1, count(harvest(VfpObj.Flour_Pantry_Block_obj, pickaxe), VfpObj.Flour_Pantry_Block_obj));
-        List<ItemStack> drops = harvest(VfpObj.Nether_RockSalt_OreBlock_obj, pickaxe);
+        ItemStack stick = new ItemStack(Items.f_42398_);
+        assertEquals(1, count(harvest(VfpObj.Flour_Pantry_Block_obj, stick), VfpObj.Flour_Pantry_Block_obj));
+        List<ItemStack> drops = harvest(VfpObj.Nether_RockSalt_OreBlock_obj, stick);
         assertEquals(1, drops.size(), drops.toString());
         assertTrue(drops.get(0).m_150930_(VfpObj.RockSalt_Crystals_obj), drops.toString());
 

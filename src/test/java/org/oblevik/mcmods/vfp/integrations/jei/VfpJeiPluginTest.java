@@ -1,8 +1,16 @@
 package org.oblevik.mcmods.vfp.integrations.jei;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.world.item.ItemStack;
@@ -39,5 +47,20 @@ class VfpJeiPluginTest {
         assertTrue(shows("jei.vfp_oredrops", VfpObj.Red_Flint_obj), "ore blocks and their drops on one page");
         assertTrue(shows("jei.vfp_hostiledrops", VfpObj.Guardian_Fins_obj));
         assertTrue(shows("jei.vfp_superblocks_items", Water.birch(1).m_41720_()), "birch water, without the superblocks mod");
+    }
+
+    @Test
+    void eachPageShowsItsTextFromTheLanguageFile() throws IOException {
+        JsonObject lang;
+        try (Reader in = new InputStreamReader(getClass().getResourceAsStream("/assets/vanillafoodpantry/lang/en_us.json"), StandardCharsets.UTF_8)) {
+            lang = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        String summary = GameFixture.host.summary();
+        for (var page : GameFixture.host.jeiInfoPages) {
+            String key = ((TranslatableComponent) page.text().get(0)).getKey();
+            assertTrue(lang.has(key), "no entry for " + key);
+            assertEquals(lang.get(key).getAsString(), page.text().get(0).getString());
+            assertTrue(summary.contains("  " + lang.get(key).getAsString().lines().findFirst().get() + " ("), summary);
+        }
     }
 }

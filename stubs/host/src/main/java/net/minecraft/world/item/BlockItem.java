@@ -11,6 +11,10 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
+    /** getDescriptionId: a block item is named as its block is */
+    @Override
+    public String m_5671_(ItemStack stack) { return "block." + String.valueOf(block.getRegistryName()).replace(':', '.'); }
+
     /** getBlock */
     public Block m_40614_() { return block; }
 }

@@ -10,7 +10,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TextComponent;
+import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -161,7 +161,7 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     }
 
     /** getName(stack) */
-    public Component m_7626_(ItemStack stack) { return new TextComponent(m_5671_(stack)); }
+    public Component m_7626_(ItemStack stack) { return new TranslatableComponent(m_5671_(stack)); }
 
     /** appendHoverText */
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) { }
