@@ -18,7 +18,9 @@ import javax.annotation.Nullable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.toml.TomlParser;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
 import net.minecraft.client.Minecraft;
@@ -66,7 +68,9 @@ import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.entries.AlternativesEntry;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
+import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.phys.Vec3;
@@ -114,13 +118,13 @@ import mezz.jei.api.registration.IRecipeRegistration;
  * the game's registries and buses are global, as in the real game.
  */
 public final class ExampleHost {
-    public static final String MOD_CLASS = "org.oblevik.mcmods.vfp.VanillaFoodPantry";
-
     private static ExampleHost started;
 
     public final Dist dist;
     public final Path runDir;
     public final String modId;
+    /** The mod's [[mods]] entry in its mods.toml. */
+    public final Config modEntry;
     public final Object mod;
     public final IEventBus modBus;
     public final MinecraftServer server = new MinecraftServer();
@@ -163,15 +167,24 @@ public final class ExampleHost {
             mc.f_91073_ = new net.minecraft.client.multiplayer.ClientLevel();
             mc.f_91074_ = new Player(mc.f_91073_);
         }
-        // 2. the mod, constructed with its own event bus
+        // 2. the mod that the mods.toml on the class path lists, with its dependencies, constructed with its own event bus
         try {
-            Class<?> modClass = Class.forName(MOD_CLASS);
-            modId = modClass.getAnnotation(Mod.class).value();
-            for (String id : List.of("minecraft", "forge", "carrots", modId)) ModList.get().add(id);
+            java.net.URL toml = ExampleHost.class.getClassLoader().getResource("META-INF/mods.toml");
+            if (toml == null) throw new IllegalStateException("No META-INF/mods.toml on the class path lists a mod to start");
+            Config modsToml = new TomlParser().parse(toml);
+            List<Config> listed = modsToml.getOrElse("mods", List.of());
+            if (listed.isEmpty()) throw new IllegalStateException("The mods.toml at " + toml + " lists no mod");
+            modEntry = listed.get(0);
+            modId = modEntry.get("modId");
+            Class<?> modClass = classesMarked(Path.of(toml.toURI()).getParent().getParent(), Mod.class).stream()
+                    .filter(c -> c.getAnnotation(Mod.class).value().equals(modId)).findFirst()
+                    .orElseThrow(() -> new IllegalStateException("No @Mod class for " + modId + ", which mods.toml lists"));
+            for (Config dependency : modsToml.<List<Config>>getOrElse(List.of("dependencies", modId), List.of())) ModList.get().add(dependency.get("modId"));
+            ModList.get().add(modId);
             ModLoadingContext.get().setActiveModId(modId);
             modBus = FMLJavaModLoadingContext.begin().getModEventBus();
             mod = modClass.getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
+        } catch (IOException | java.net.URISyntaxException | ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot construct the mod", e);
         }
         // 3. the config files (loaded right after the mods are constructed, as Forge does), then the registries
@@ -221,17 +234,24 @@ public final class ExampleHost {
         };
         try {
             Path root = Path.of(mod.getClass().getProtectionDomain().getCodeSource().getLocation().toURI());
-            List<Path> files;
-            try (var walk = Files.walk(root)) { files = walk.filter(f -> f.toString().endsWith(".class")).toList(); }
-            for (Path file : files) {
-                if (!new String(Files.readAllBytes(file), java.nio.charset.StandardCharsets.ISO_8859_1).contains("Lmezz/jei/api/JeiPlugin;")) continue;
-                String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
-                Class<?> plugin = Class.forName(name, false, mod.getClass().getClassLoader());
-                if (plugin.isAnnotationPresent(JeiPlugin.class)) ((IModPlugin) plugin.getConstructor().newInstance()).registerRecipes(registration);
-            }
+            for (Class<?> plugin : classesMarked(root, JeiPlugin.class)) ((IModPlugin) plugin.getConstructor().newInstance()).registerRecipes(registration);
         } catch (IOException | java.net.URISyntaxException | ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot run the JEI plugins", e);
         }
+    }
+
+    /** The classes under a class folder marked with an annotation, found in their class files as Forge's scan does, not initialised. */
+    private static List<Class<?>> classesMarked(Path root, Class<? extends java.lang.annotation.Annotation> annotation) throws IOException, ClassNotFoundException {
+        List<Path> files;
+        try (var walk = Files.walk(root)) { files = walk.filter(f -> f.toString().endsWith(".class")).toList(); }
+        List<Class<?>> marked = new ArrayList<>();
+        for (Path file : files) {
+            if (!new String(Files.readAllBytes(file), java.nio.charset.StandardCharsets.ISO_8859_1).contains("L" + annotation.getName().replace('.', '/') + ";")) continue;
+            String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
+            Class<?> found = Class.forName(name, false, ExampleHost.class.getClassLoader());
+            if (found.isAnnotationPresent(annotation)) marked.add(found);
+        }
+        return marked;
     }
 
     /** The vanilla content, registered as the game's bootstrap does before any mod. */
@@ -361,7 +381,7 @@ public final class ExampleHost {
         return members;
     }
 
-    /** A loot table of item entries; other entry types are left out. */
+    /** A loot table of item and alternatives entries, with their conditions and the pools'; other entry types are left out. */
     private static LootTable lootTable(JsonObject json) {
         LootTable table = new LootTable();
         int index = 0;
@@ -369,19 +389,40 @@ public final class ExampleHost {
             JsonObject pool = p.getAsJsonObject();
             String name = pool.has("name") ? pool.get("name").getAsString() : index == 0 ? "main" : "pool" + index;
             LootPool lp = new LootPool(name, pool.has("rolls") ? pool.get("rolls").getAsInt() : 1);
+            if (pool.has("conditions")) pool.getAsJsonArray("conditions").forEach(c -> lp.conditions.add(LootItemCondition.read(c)));
             for (JsonElement e : pool.getAsJsonArray("entries")) {
-                JsonObject entry = e.getAsJsonObject();
-                if (!"minecraft:item".equals(entry.get("type").getAsString())) continue;
-                Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString()));
-                if (item == null) continue;
-                int[] count = setCount(entry);
-                lp.entries.add(new LootItem(item, entry.has("weight") ? entry.get("weight").getAsInt() : 1,
-                        entry.has("quality") ? entry.get("quality").getAsInt() : 0, count[0], count[1]));
+                LootPoolEntryContainer entry = lootEntry(e.getAsJsonObject());
+                if (entry != null) lp.entries.add(entry);
             }
             table.addPool(lp);
             index++;
         }
         return table;
+    }
+
+    /** A loot entry: an item (null where the item is unknown), or alternatives of such entries; null for other types. */
+    @Nullable
+    private static LootPoolEntryContainer lootEntry(JsonObject entry) {
+        LootPoolEntryContainer read;
+        String type = entry.get("type").getAsString();
+        if ("minecraft:alternatives".equals(type)) {
+            AlternativesEntry alternatives = new AlternativesEntry();
+            for (JsonElement child : entry.getAsJsonArray("children")) {
+                LootPoolEntryContainer c = lootEntry(child.getAsJsonObject());
+                if (c != null) alternatives.children.add(c);
+            }
+            read = alternatives;
+        } else if ("minecraft:item".equals(type)) {
+            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString()));
+            if (item == null) return null;
+            int[] count = setCount(entry);
+            read = new LootItem(item, entry.has("weight") ? entry.get("weight").getAsInt() : 1,
+                    entry.has("quality") ? entry.get("quality").getAsInt() : 0, count[0], count[1]);
+        } else {
+            return null;
+        }
+        if (entry.has("conditions")) entry.getAsJsonArray("conditions").forEach(c -> read.conditions.add(LootItemCondition.read(c)));
+        return read;
     }
 
     /**
@@ -427,8 +468,8 @@ public final class ExampleHost {
 
     /**
      * A player breaks a block with a tool, as the game does: the block's loot table (a block with
-     * none drops its own item, where it has one) is rolled with what a harvest knows, the global
-     * loot modifiers change the drops, and the block is gone. The drops are handed back.
+     * none drops nothing of its own) is rolled with what a harvest knows, the global loot modifiers
+     * change the drops, and the block is gone. The drops are handed back.
      */
     public List<ItemStack> harvest(ServerLevel level, BlockPos pos, @Nullable Player player, ItemStack tool) {
         BlockState state = level.m_8055_(pos);
@@ -438,9 +479,6 @@ public final class ExampleHost {
         if (table == null) {
             table = new LootTable();
             table.setLootTableId(tableId);
-            LootPool own = new LootPool("main", 1);
-            if (state.m_60734_().m_5456_() != Items.f_41852_) own.entries.add(new LootItem(state.m_60734_().m_5456_(), 1, 0, 1, 1));
-            table.addPool(own);
         }
         LootContext context = new LootContext.Builder(level)
                 .m_78972_(LootContextParams.f_81461_, state)
@@ -535,8 +573,8 @@ public final class ExampleHost {
                 .append(" wandering trader listings\n");
         if (dist.isClient()) {
             out.append("JEI info pages: ").append(jeiInfoPages.size()).append('\n');
-            jeiInfoPages.forEach(p -> out.append("  ").append(p.text().stream().map(Component::getString).toList())
-                    .append(": ").append(p.ingredients().size()).append(" ingredients\n"));
+            jeiInfoPages.forEach(p -> out.append("  ").append(p.text().isEmpty() ? "" : p.text().get(0).getString().lines().findFirst().orElse(""))
+                    .append(" (").append(p.ingredients().size()).append(" ingredients)\n"));
         }
         return out.toString();
     }
