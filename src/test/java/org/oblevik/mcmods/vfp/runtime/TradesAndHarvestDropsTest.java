@@ -67,9 +67,10 @@ class TradesAndHarvestDropsTest {
         ItemStack fortune = new ItemStack(Items.f_42398_);
         fortune.m_41663_(Enchantments.f_44987_, 3);
         List<ItemStack> drops = harvest(Blocks.f_50181_, fortune);
-        assertEquals(3, count(drops, Blocks.f_50073_), drops.toString());
+        // the game's table drops 0 to 2 at random; with fortune 3 the mod tops that up to three drops at least
+        assertTrue(count(drops, Blocks.f_50073_) >= 3, drops.toString());
         assertEquals(0, count(drops, Blocks.f_50181_), "the block itself drops only to silk touch");
-        assertEquals(3, count(harvest(Blocks.f_50180_, fortune), Blocks.f_50072_), "brown for brown");
+        assertTrue(count(harvest(Blocks.f_50180_, fortune), Blocks.f_50072_) >= 3, "brown for brown");
 
         ItemStack silk = new ItemStack(Items.f_42398_);
         silk.m_41663_(Enchantments.f_44985_, 1);
