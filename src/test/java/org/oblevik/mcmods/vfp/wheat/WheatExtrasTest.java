@@ -4,13 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
@@ -57,8 +55,8 @@ class WheatExtrasTest {
     void aSoakedCakeSliceOrHappyMuffinGivesThePotionsEffect() {
         for (String id : new String[] { "cake_slice", "happy_muffin" }) {
             Player player = new Player(level);
-            ItemStack soaked = PotionUtils.m_43552_(new ItemStack(ForgeRegistries.ITEMS.getValue(ModInfo.r(id))),
-                    List.of(new MobEffectInstance(MobEffects.f_19600_, 600)));
+            ItemStack soaked = GameFixture.host.craft(player, GameFixture.grid(2, PotionUtils.m_43549_(new ItemStack(Items.f_42589_), net.minecraft.world.item.alchemy.Potions.f_43590_), null,
+                    new ItemStack(ForgeRegistries.ITEMS.getValue(ModInfo.r(id)))));
             player.m_36324_().m_38705_(0);
             player.m_21008_(InteractionHand.MAIN_HAND, soaked);
             player.useItem(InteractionHand.MAIN_HAND);
