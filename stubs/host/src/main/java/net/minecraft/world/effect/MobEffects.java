@@ -15,12 +15,8 @@ public final class MobEffects {
     /** DAMAGE_BOOST (strength) */
     public static final MobEffect f_19600_ = register("strength", MobEffectCategory.BENEFICIAL, 0x932423);
     /** HEAL (instant health), HARM (instant damage): they work at once */
-    public static final MobEffect f_19601_ = register("instant_health", new MobEffect(MobEffectCategory.BENEFICIAL, 0xF82423) {
-        @Override public boolean m_8093_() { return true; }
-    });
-    public static final MobEffect f_19602_ = register("instant_damage", new MobEffect(MobEffectCategory.HARMFUL, 0x430A09) {
-        @Override public boolean m_8093_() { return true; }
-    });
+    public static final MobEffect f_19601_ = instant("instant_health", MobEffectCategory.BENEFICIAL, 0xF82423);
+    public static final MobEffect f_19602_ = instant("instant_damage", MobEffectCategory.HARMFUL, 0x430A09);
     /** JUMP (jump boost) */
     public static final MobEffect f_19603_ = register("jump_boost", MobEffectCategory.BENEFICIAL, 0x22FF4C);
     /** REGENERATION */
@@ -42,9 +38,7 @@ public final class MobEffects {
     /** ABSORPTION */
     public static final MobEffect f_19617_ = register("absorption", MobEffectCategory.BENEFICIAL, 0x2552A5);
     /** SATURATION */
-    public static final MobEffect f_19618_ = register("saturation", new MobEffect(MobEffectCategory.BENEFICIAL, 0xF82423) {
-        @Override public boolean m_8093_() { return true; }
-    });
+    public static final MobEffect f_19618_ = instant("saturation", MobEffectCategory.BENEFICIAL, 0xF82423);
     /** GLOWING */
     public static final MobEffect f_19619_ = register("glowing", MobEffectCategory.NEUTRAL, 0x94A061);
     /** LEVITATION */
@@ -63,6 +57,13 @@ public final class MobEffects {
     public static final MobEffect f_19594_ = register("bad_omen", MobEffectCategory.NEUTRAL, 0x0B6138);
 
     private static MobEffect register(String id, MobEffectCategory category, int color) { return register(id, new MobEffect(category, color)); }
+
+    /** An effect that works at once (isInstantenous). */
+    private static MobEffect instant(String id, MobEffectCategory category, int color) {
+        return register(id, new MobEffect(category, color) {
+            @Override public boolean m_8093_() { return true; }
+        });
+    }
 
     private static MobEffect register(String id, MobEffect effect) {
         effect.setRegistryName(id);
