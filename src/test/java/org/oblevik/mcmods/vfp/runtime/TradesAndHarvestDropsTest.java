@@ -15,6 +15,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
@@ -58,7 +59,7 @@ class TradesAndHarvestDropsTest {
         return host.harvest(level, AT, new Player(level), tool);
     }
 
-    static int count(List<ItemStack> drops, Block small) {
+    static int count(List<ItemStack> drops, ItemLike small) {
         return drops.stream().filter(s -> s.m_150930_(small.m_5456_())).mapToInt(ItemStack::m_41613_).sum();
     }
 
@@ -75,6 +76,21 @@ class TradesAndHarvestDropsTest {
         ItemStack silk = new ItemStack(Items.f_42398_);
         silk.m_41663_(Enchantments.f_44985_, 1);
         assertEquals(0, count(harvest(Blocks.f_50181_, silk), Blocks.f_50073_), "a silk touch harvest is left as it is");
+    }
+
+    @Test
+    void gravelSometimesGivesRedFlintAndBambooCutWithTheFlintCutterGivesShoots() {
+        int redFlint = 0, gravel = 0;
+        for (int i = 0; i < 400; i++) {
+            List<ItemStack> drops = harvest(Blocks.f_49994_, ItemStack.f_41583_);
+            redFlint += count(drops, VfpObj.Red_Flint_obj);
+            gravel += count(drops, Blocks.f_49994_);
+        }
+        assertTrue(redFlint > 0 && gravel > redFlint, redFlint + " red flint, " + gravel + " gravel");
+
+        List<ItemStack> drops = harvest(Blocks.f_50570_, new ItemStack(VfpObj.Flint_Cutter_obj));
+        assertTrue(count(drops, VfpObj.Raw_Bamboo_Shoots_obj) >= 1, drops.toString());
+        assertEquals(0, count(drops, Items.f_41911_), drops.toString());
     }
 
     @Test

@@ -21,7 +21,8 @@ public interface LootItemCondition extends Predicate<LootContext> {
     /**
      * A condition from its JSON. The stand-in knows minecraft:survives_explosion (the loot is not
      * of an explosion) and minecraft:match_tool with a predicate of enchantments (the tool has each,
-     * at a level within its "levels"); any other type is refused.
+     * at a level within its "levels") and minecraft:table_bonus (holds at random with the chance that
+     * the tool's level of the enchantment picks from "chances"); any other type is refused.
      */
     static LootItemCondition read(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
@@ -37,6 +38,14 @@ public interface LootItemCondition extends Predicate<LootContext> {
                     if (level < (levels.has("min") ? levels.get("min").getAsInt() : 1) || levels.has("max") && level > levels.get("max").getAsInt()) return false;
                 }
                 return true;
+            });
+        }
+        if ("minecraft:table_bonus".equals(type)) {
+            JsonArray chances = json.getAsJsonArray("chances");
+            return of(json, lc -> {
+                ItemStack tool = lc.m_78953_(LootContextParams.f_81463_);
+                int level = tool == null ? 0 : EnchantmentHelper.m_44843_(ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(json.get("enchantment").getAsString())), tool);
+                return lc.m_78933_().nextFloat() < chances.get(Math.min(level, chances.size() - 1)).getAsFloat();
             });
         }
         if (!"minecraft:survives_explosion".equals(type)) throw new IllegalArgumentException("Unknown loot condition " + type);
