@@ -30,11 +30,10 @@ public interface LootItemCondition extends Predicate<LootContext> {
         if ("minecraft:match_tool".equals(type)) {
             JsonArray enchantments = json.getAsJsonObject("predicate").getAsJsonArray("enchantments");
             return of(json, lc -> {
-                ItemStack tool = lc.m_78953_(LootContextParams.f_81463_);
                 for (JsonElement e : enchantments) {
                     JsonObject wanted = e.getAsJsonObject();
                     JsonObject levels = wanted.has("levels") ? wanted.getAsJsonObject("levels") : new JsonObject();
-                    int level = tool == null ? 0 : EnchantmentHelper.m_44843_(ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(wanted.get("enchantment").getAsString())), tool);
+                    int level = toolLevel(lc, wanted);
                     if (level < (levels.has("min") ? levels.get("min").getAsInt() : 1) || levels.has("max") && level > levels.get("max").getAsInt()) return false;
                 }
                 return true;
@@ -42,17 +41,19 @@ public interface LootItemCondition extends Predicate<LootContext> {
         }
         if ("minecraft:table_bonus".equals(type)) {
             JsonArray chances = json.getAsJsonArray("chances");
-            return of(json, lc -> {
-                ItemStack tool = lc.m_78953_(LootContextParams.f_81463_);
-                int level = tool == null ? 0 : EnchantmentHelper.m_44843_(ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(json.get("enchantment").getAsString())), tool);
-                return lc.m_78933_().nextFloat() < chances.get(Math.min(level, chances.size() - 1)).getAsFloat();
-            });
+            return of(json, lc -> lc.m_78933_().nextFloat() < chances.get(Math.min(toolLevel(lc, json), chances.size() - 1)).getAsFloat());
         }
         if (!"minecraft:survives_explosion".equals(type)) throw new IllegalArgumentException("Unknown loot condition " + type);
         return of(json, lc -> !lc.m_78936_(LootContextParams.f_81464_));
     }
 
     static JsonObject write(LootItemCondition condition) { return condition.toJson(); }
+
+    /** The level of the enchantment that the JSON's "enchantment" names on the context's tool; 0 without a tool. */
+    private static int toolLevel(LootContext lc, JsonObject json) {
+        ItemStack tool = lc.m_78953_(LootContextParams.f_81463_);
+        return tool == null ? 0 : EnchantmentHelper.m_44843_(ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(json.get("enchantment").getAsString())), tool);
+    }
 
     private static LootItemCondition of(JsonObject json, Predicate<LootContext> test) {
         return new LootItemCondition() {
