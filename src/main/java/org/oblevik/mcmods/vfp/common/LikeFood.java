@@ -87,7 +87,7 @@ public final class LikeFood implements Named {
     honey_acorn_nuts
       = new LikeFood("acornuts", 7, 0.5f, NO_SMELT_XP, NO_PROTOTYPE, false),
     wheat
-      = new LikeFood("wheat", 0, NO_SMELT_XP, Items.f_42405_, true),
+      = new LikeFood("wheat", 0, 0f, NO_SMELT_XP, Items.f_42405_, true),
     apple
       = new LikeFood("apple", 4, 0.3f, 0.1f, Items.f_42410_, true),
     dried_apple
@@ -126,7 +126,7 @@ public final class LikeFood implements Named {
     bread
       = new LikeFood("bread", 5, 0.6f, 0.3f, Items.f_42406_, true),
     flouronly_bread
-      = new LikeFood("_bread", 0, bread).setCraftExperience(OneXp.Per08.value()),
+      = new LikeFood("_bread", bread.healAmount(), bread.saturationModifier(), bread.smeltExperience(), OneXp.Per08, Items.f_42406_, true),
     french_bread
       = new LikeFood("french_bread", 7, 0.6f, 0.3f, Items.f_42406_, false).setCraftExperience(OneXp.Per08.value()),
     enriched_bread
@@ -772,8 +772,8 @@ public final class LikeFood implements Named {
   }
 
   /**
-   * Same readonly rule as setSmeltExperience. flouronly_bread and french_bread are built unlocked,
-   * so their chained craft experience is kept.
+   * Same readonly rule as setSmeltExperience. french_bread is built unlocked, so its chained craft
+   * experience is kept.
    */
   public LikeFood setCraftExperience(float value) {
     if (!_readonly)
