@@ -176,10 +176,9 @@ public final class VfpConfig extends ModConfigBase {
         if ("exo_boxes".equals(option)) return allowExoBoxes()&&!strictVanillaProgression(false);
         if ("depth_pearls".equals(option)) return allowInkPearlToEnderPearlConversion()&&!strictVanillaProgression(false);
         if ("addl_water_recipes".equals(option)) return craftOtherSourcesOfWater();
-        // strictVanillaProgression receives defaultValue here, not false as in the dragon_breath,
-        // exo_boxes and depth_pearls cases. So with strict_progression at *DEFAULT* and a caller
-        // default of true, strict counts as on and straps_as_string is reported false.
-        if ("straps_as_string".equals(option)) return hideStrapsLikeString()&&!strictVanillaProgression(defaultValue);
+        // As in the dragon_breath, exo_boxes and depth_pearls cases, an unset strict_progression
+        // counts as not strict here, whatever the caller's default.
+        if ("straps_as_string".equals(option)) return hideStrapsLikeString()&&!strictVanillaProgression(false);
         return super.isAllowed(option, defaultValue);
     }
 

@@ -36,6 +36,7 @@ class RecipeConditionsTest {
         Map<String, Boolean> d = new LinkedHashMap<>();
         d.put("is_allowed", loads("{\"type\":\"vanillafoodpantry:is_allowed\",\"value\":\"moonshine_mixing\"}"));
         d.put("is_allowed vanilla_plus", loads("{\"type\":\"vanillafoodpantry:is_allowed\",\"value\":\"vanilla_plus\",\"default\":true}"));
+        d.put("is_allowed straps_as_string", loads("{\"type\":\"vanillafoodpantry:is_allowed\",\"value\":\"straps_as_string\",\"default\":true}"));
         d.put("is_present", loads("{\"type\":\"vanillafoodpantry:is_present\",\"value\":\"hotcold_food\"}"));
         d.put("compat_mode", loads("{\"type\":\"vanillafoodpantry:compat_mode\"}"));
         d.put("hotcold_food", loads("{\"type\":\"vanillafoodpantry:hotcold_food\"}"));
@@ -51,12 +52,12 @@ class RecipeConditionsTest {
 
     @Test
     void eachConditionKindFollowsItsOption() throws Exception {
-        assertEquals("{is_allowed=true, is_allowed vanilla_plus=true, is_present=true, compat_mode=false, hotcold_food=true, "
+        assertEquals("{is_allowed=true, is_allowed vanilla_plus=true, is_allowed straps_as_string=true, is_present=true, compat_mode=false, hotcold_food=true, "
                 + "treat_water=false, any_water=true, typed_milk=false, any_milk=true, typed_sweetener=false, any_sweetener=true, all of two=false}",
                 decisions().toString());
         GameFixture.editConfig("moonshine_mixing_enabled", "false", "strict_progression", "\"true\"", "super_compatibility_mode", "true",
                 "hotcold_food_crafting", "false", "treat_raw_water", "\"true\"");
-        assertEquals("{is_allowed=false, is_allowed vanilla_plus=false, is_present=false, compat_mode=true, hotcold_food=false, "
+        assertEquals("{is_allowed=false, is_allowed vanilla_plus=false, is_allowed straps_as_string=false, is_present=false, compat_mode=true, hotcold_food=false, "
                 + "treat_water=true, any_water=false, typed_milk=false, any_milk=true, typed_sweetener=false, any_sweetener=true, all of two=false}",
                 decisions().toString());
         GameFixture.editConfig("moonshine_mixing_enabled", "true", "strict_progression", "\"*DEFAULT*\"", "super_compatibility_mode", "false",
