@@ -161,7 +161,10 @@ public class VfpPantryItem extends VfpPlainItem implements ICompostable, IGradea
     @Override
     public FoodProperties getFoodProperties(ItemStack food, @Nullable LivingEntity entity) {
         final int points=isMultiuse(food) ? Math.min(getPortionFoodPoints(food), getAvailableFoodPoints(food)) : _foodPoints;
-        return new FoodProperties.Builder().m_38760_(getUseHealAmount(food, points)).m_38758_(getSaturationModifier(food)).m_38767_();
+        final FoodProperties.Builder builder=new FoodProperties.Builder().m_38760_(getUseHealAmount(food, points)).m_38758_(getSaturationModifier(food));
+        if (_wolfFood) builder.m_38757_();
+        if (_alwaysEdible) builder.m_38765_();
+        return builder.m_38767_();
     }
 
     protected boolean isInstaConsume(ItemStack held) { return _instaConsumeAllowed && VfpConfig.getInstance().allowInstaEating(); }
