@@ -55,7 +55,7 @@ public final class Fries extends VfpPantryMultiItem implements ITiny {
             // Ids 6 to 11 need inter-mod recipes, and each raw/cooked pair also needs its own crop
             // to be present.
             if (id>_LAST_VANILLA_FRIES_META) {
-                show = config.includeInterModRecipes();
+                show = show && config.includeInterModRecipes();
                 if (show && (id==6 || id==7))
                     show = config.isPresent("cassava");
                 if (show && (id==8 || id==9))
