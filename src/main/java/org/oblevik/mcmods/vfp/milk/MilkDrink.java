@@ -299,9 +299,9 @@ class MilkDrink
 
 	public
 	List<ItemStack> copyOfAllVariantMembers() {
-		// Holds only the custom flavors; plain and heavy are left out.
+		// Holds every flavor, plain and heavy included.
 		ArrayList<ItemStack> all = new ArrayList<>(INSTANCES.length+2);
-		for (int i=_FIRST_CUSTOM; i<INSTANCES.length; i++)
+		for (int i=_PLAIN; i<INSTANCES.length; i++)
 			all.add(new ItemStack(INSTANCES[i]));
 		return all;
 	}
