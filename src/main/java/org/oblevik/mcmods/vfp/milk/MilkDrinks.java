@@ -185,18 +185,18 @@ public final class MilkDrinks extends VfpLiquidMultiItem {
 
     /**
      * Plain and heavy map to milk and cream. Other flavors match by uppercased name against powder
-     * type names, and unmatched ones get the sweet milk baseline.
+     * type names or their registered alt names, and unmatched ones get the sweet milk baseline.
      */
     private static final LikeFood like(Ingredient ingredient) {
         if (ingredient.id()==_PLAIN) return LikeFood.milk;
         if (ingredient.id()==_HEAVY) return LikeFood.cream;
         final String name =ingredient.name().toUpperCase();
         final LikeFood baseline =LikeFood.sweet_milk;
-        if (FoodPowders.Type.CREAM.name().equals(name)) return new LikeFood(-1,baseline,LikeFood.cream);
+        if (FoodPowders.Type.CREAM.name().equals(name) || "SWEET".equals(name)) return new LikeFood(-1,baseline,LikeFood.cream);
         if (FoodPowders.Type.MUSCLE.name().equals(name)) return new LikeFood(-1,baseline,LikeFood.muscle_boost);
         if (FoodPowders.Type.APPLE.name().equals(name)) return new LikeFood(-1,baseline,LikeFood.apple);
         if (FoodPowders.Type.PUMPKIN.name().equals(name)) return new LikeFood(-1,baseline,LikeFood.melon_slice);
-        if (FoodPowders.Type.CACTUS.name().equals(name)) return new LikeFood(-1,baseline,LikeFood.veg_portion);
+        if (FoodPowders.Type.CACTUS.name().equals(name) || "KLINGON".equals(name)) return new LikeFood(-1,baseline,LikeFood.veg_portion);
         return baseline;
     }
 
