@@ -96,7 +96,7 @@ public class PersonalizeTonicRecipe extends ShapelessRecipeWrapping {
         for (int i=0; i<grid.m_6643_(); ++i) {
             final ItemStack in = grid.m_8020_(i);
             if (!in.m_41619_() && in.m_41720_()==Items.f_42656_) {
-                out.set(i, in.m_41777_());
+                out.set(i, ItemStacks.copy1(in));
                 break;
             }            
         }

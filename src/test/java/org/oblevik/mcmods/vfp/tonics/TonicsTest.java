@@ -75,11 +75,12 @@ class TonicsTest {
 
     @Test
     void aNameTagRelabelsATonicAndStays() {
-        ItemStack tag = new ItemStack(Items.f_42656_).m_41714_(new TextComponent("blue|Bobbins"));
-        ItemStack named = craft(TonicDrink.create(potion(Potions.f_43590_), 1), tag);
+        ItemStack tags = new ItemStack(Items.f_42656_, 2).m_41714_(new TextComponent("blue|Bobbins"));
+        ItemStack named = craft(TonicDrink.create(potion(Potions.f_43590_), 1), tags);
         assertEquals("Bobbins", named.m_41786_().getString());
         assertEquals(0x3C44AA, named.m_41783_().m_128451_("CustomPotionColor"));
         assertEquals(effects(potion(Potions.f_43590_)), effects(named));
+        assertEquals(2, tags.m_41613_(), "one tag of the stack given back, none made");
     }
 
     @Test
