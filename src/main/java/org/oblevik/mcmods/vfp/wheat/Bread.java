@@ -156,6 +156,10 @@ public final class Bread extends VfpPantryMultiItem implements IVariant {
 		boolean getsAchievement() {
 			return _achievement;
 		}
+		
+		private LikeFood bakedFood() {
+			return super.food();
+		}
 	}
 	
 	Bread(final BreadDef variant) {
@@ -317,7 +321,7 @@ public final class Bread extends VfpPantryMultiItem implements IVariant {
 			for (BreadDef breadDef : BreadDef.VALUES) {
 				if (!breadDef.cooked()) {
 					// Only uncooked forms register a crafting reward.
-					VfpRewards.addRewardingCraftItem(new ItemStack(INSTANCES[breadDef.index()]),breadDef.food().craftExperience());
+					VfpRewards.addRewardingCraftItem(new ItemStack(INSTANCES[breadDef.index()]),breadDef.bakedFood().craftExperience());
 				}
 			}
 		}

@@ -19,8 +19,10 @@ import org.junit.jupiter.api.Test;
 import org.oblevik.mcmods.lib.Potions;
 import org.oblevik.mcmods.vfp.GameFixture;
 import org.oblevik.mcmods.vfp.ModInfo;
+import org.oblevik.mcmods.vfp.common.OneXp;
 import org.oblevik.mcmods.vfp.common.VfpPotions;
 import org.oblevik.mcmods.vfp.milk.TeaDrink;
+import org.oblevik.mcmods.vfp.runtime.VfpRewards;
 
 /**
  * The bakery's goods, made by the start and eaten.
@@ -50,6 +52,12 @@ class WheatExtrasTest {
 
     @Test
     void aMuffinIsEaten() { eats("pumpkin_muffin"); }
+
+    @Test
+    void breadDoughRewardsItsBakedBreadsCraftingExperience() {
+        assertEquals(OneXp.Per05.value(), VfpRewards.getCraftingXp(new ItemStack(ForgeRegistries.ITEMS.getValue(ModInfo.r("uncooked_honey_bread")))));
+        assertEquals(OneXp.Per08.value(), VfpRewards.getCraftingXp(new ItemStack(ForgeRegistries.ITEMS.getValue(ModInfo.r("uncooked_flat_bread")))));
+    }
 
     @Test
     void aSoakedCakeSliceOrHappyMuffinGivesThePotionsEffect() {
