@@ -141,7 +141,7 @@ public final class WheatExtrasBuildHelper extends VfpBuildHelperSupport {
 		LikeFood.bread_pocket.food().item(VfpObj.Flat_Bread_Pocket_obj);
 		// If muffins were not made, this links ItemStack.f_41583_ instead.
 		LikeFood.muffin.food().item(Muffin.pumpkin(1));
-		LikeFood.enriched_dessert_pie.food().item(VfpObj.Apple_Pie_obj);
+		LikeFood.enriched_dessert_pie.food().item(VfpObj.Pumpkin_Pie_obj);
 		LikeFood.cake_slice.food().item(VfpObj.Cake_Slice_obj);
 	}
 
