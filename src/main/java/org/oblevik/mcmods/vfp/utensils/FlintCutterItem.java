@@ -55,8 +55,8 @@ public class FlintCutterItem extends VfpToolItem {
         return new FlintCutterItem(VfpOid.Flint_Cutter, MAX_USES, WorkedFlintTier.INSTANCE);
     }
 
-    protected FlintCutterItem(VfpProfile profile, Tier wrcktierish, TagKey<Block> smashvbbs, Item.Properties ip) {
-        super(profile, wrcktierish, smashvbbs, ip);
+    protected FlintCutterItem(VfpProfile profile, Tier tier, TagKey<Block> mineable, Item.Properties ip) {
+        super(profile, tier, mineable, ip);
         autoregister();
     }
 
