@@ -5,7 +5,6 @@ import java.util.random.RandomGenerator;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.BlockSource;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -45,7 +44,7 @@ public final class DryingAgentDispenserBehaviors {
                 // other target returns the agent unchanged.
                 m_123573_(false);
                 ServerLevel world = source.m_7727_();
-                BlockPos hitpos = source.m_7961_().m_142300_((Direction)source.m_6414_().m_61143_(DispenserBlock.f_52659_));
+                BlockPos hitpos = source.m_7961_().m_142300_(source.m_6414_().m_61143_(DispenserBlock.f_52659_));
                 BlockState hit = world.m_8055_(hitpos);
                 // Harvesting a beehive takes precedence over any water at the same spot.
                 if (VfpUtils.harvestBeehive(world.m_6018_(), hit, hitpos, true)) {

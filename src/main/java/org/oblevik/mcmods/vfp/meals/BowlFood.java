@@ -330,7 +330,7 @@ public final class BowlFood extends VfpLiquidMultiItem
         // This reads this item's own dish, not the variant argument. With show-all enabled, every
         // dish is listed.
         if (!VfpConfig.getInstance().showAllItemsInUI()) {
-            DishDef dish = (DishDef) getDish();
+            DishDef dish = getDish();
             if (dish==DishDef.Eggplant_Saltfish_Stew||dish==DishDef.Eggplant_Saltfish_Stew_Combo)
                 show = _GOT_ROASTED_EGGPLANT;
             else if (dish==DishDef.Earthy_Stew)

@@ -171,7 +171,7 @@ public final class ModDrops {
             if (VfpConfig.getInstance().includeModDrops() &&
                 Loot.hasBlockHarvestingParameters(lc) &&
                 SharedGlue.isBlockDropGameRuleEnabled(lc.m_78952_())) {
-                final ItemStack tool = (ItemStack)lc.m_78953_(LootContextParams.f_81463_);
+                final ItemStack tool = lc.m_78953_(LootContextParams.f_81463_);
                 skip = Enchants.isSilkTouched(tool);
             }
             return skip;
@@ -184,9 +184,9 @@ public final class ModDrops {
                 return outDrops;
             }
 
-            final BlockState blockstate = (BlockState)lc.m_78953_(LootContextParams.f_81461_);
+            final BlockState blockstate = lc.m_78953_(LootContextParams.f_81461_);
             final Block block = blockstate.m_60734_();
-            final Player harvester = SharedGlue.getPlayerOrNull((Entity)lc.m_78953_(LootContextParams.f_81455_));
+            final Player harvester = SharedGlue.getPlayerOrNull(lc.m_78953_(LootContextParams.f_81455_));
             int fortune = Loot.getBetterFortuneOrLuck(lc);
             final BlockPos hitpos = Loot.getHarvestedBlockPos(lc);
 
@@ -222,7 +222,7 @@ public final class ModDrops {
                            SharedGlue.isSame(block, Blocks.f_50181_) ||
                            SharedGlue.isSame(block, Blocks.f_50180_))) {
                 // A butchering tool counts as fortune 1 for shroom blocks.
-                if (fortune < 1 && MeatExtrasBuildHelper.isUsingButcheringTool(harvester, (ItemStack)lc.m_78953_(LootContextParams.f_81463_))) {
+                if (fortune < 1 && MeatExtrasBuildHelper.isUsingButcheringTool(harvester, lc.m_78953_(LootContextParams.f_81463_))) {
                     fortune = 1;
                 }
                 final int n = VfpUtils.countDrops(outDrops, false, Blocks.f_50073_.m_5456_(), Blocks.f_50072_.m_5456_());
@@ -244,7 +244,7 @@ public final class ModDrops {
                 return outDrops;
 
             } else if (_bambooDrops && SharedGlue.isSame(block, Blocks.f_50570_) &&
-                       RID.matches((ItemStack)lc.m_78953_(LootContextParams.f_81463_), "carrots:food_cutters", VfpObj.Flint_Cutter_obj)) {
+                       RID.matches(lc.m_78953_(LootContextParams.f_81463_), "carrots:food_cutters", VfpObj.Flint_Cutter_obj)) {
 
                 // N is 3 to 6, and each replaced stack becomes 1 to N shoots.
                 final int N = 3 + Math.min(3, Loot.getBetterFortuneOrLuck(lc));
@@ -322,7 +322,7 @@ public final class ModDrops {
                     Player player = SharedGlue.isaRealPlayer(harvester) ? harvester : null;
                     // The held tool is read only for real players; others use ItemStack.f_41583_.
                     ItemStack held = player!=null ? 
-                            (ItemStack)lc.m_78953_(LootContextParams.f_81463_) : ItemStack.f_41583_;
+                            lc.m_78953_(LootContextParams.f_81463_) : ItemStack.f_41583_;
                     if (!held.m_41619_() && RID.matches(held, "rods/wooden", Items.f_42398_)) {
                         threshold += 0.02f;
                     }

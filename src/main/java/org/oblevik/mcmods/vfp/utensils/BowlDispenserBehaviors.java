@@ -2,7 +2,6 @@ package org.oblevik.mcmods.vfp.utensils;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.BlockSource;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.item.Item;
@@ -38,7 +37,7 @@ public final class BowlDispenserBehaviors {
                 m_123573_(false);
                 ServerLevel world = source.m_7727_();
                 // The block checked is the one directly in front of the dispenser's facing.
-                BlockPos hitpos = source.m_7961_().m_142300_((Direction)source.m_6414_().m_61143_(DispenserBlock.f_52659_));
+                BlockPos hitpos = source.m_7961_().m_142300_(source.m_6414_().m_61143_(DispenserBlock.f_52659_));
                 BlockState hit = world.m_8055_(hitpos);
                 // The beehive is tried before water, so a harvestable hive always yields honey.
                 if (VfpUtils.harvestBeehive(world.m_6018_(), hit, hitpos, true)) {
