@@ -80,8 +80,7 @@ public final class FoodPortion
 
     @Nullable
     private static FoodPortion toACEdible(ItemStack stack, Item item) {
-        FoodPortion adapter = null;
-        return adapter;
+        return null;
     }
 
     /**

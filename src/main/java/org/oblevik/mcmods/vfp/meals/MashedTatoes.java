@@ -39,8 +39,7 @@ public final class MashedTatoes extends VfpPantryMultiItem  {
 	private static final ItemStack newMash(int howmany, int meta) {
 		// meta must be a valid index into INSTANCES, and makeObjects must have run first or
 		// INSTANCES is still null.
-		ItemStack result = new ItemStack(INSTANCES[meta],howmany);
-		return result;
+		return new ItemStack(INSTANCES[meta],howmany);
 	}
 	
 	@Override
