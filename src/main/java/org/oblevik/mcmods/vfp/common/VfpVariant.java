@@ -115,8 +115,8 @@ public class VfpVariant implements StringRepresentable, Comparable<VfpVariant>, 
     }
 
     /** Convenience form to generate a new unique index for the variant instance. */
-    public VfpVariant(VfpProfile profile, LikeFood locometrix, VfpCapacity cap) {
-        this(nextIndex.getAndIncrement(),profile.fmlid(),locometrix,cap,null,null,null);
+    public VfpVariant(VfpProfile profile, LikeFood food, VfpCapacity cap) {
+        this(nextIndex.getAndIncrement(),profile.fmlid(),food,cap,null,null,null);
     }
 
     /**
